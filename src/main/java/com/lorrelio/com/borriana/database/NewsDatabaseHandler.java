@@ -133,7 +133,7 @@ public class NewsDatabaseHandler {
                     news.setThumbnail(cursor.getString(9));
                     news.setPosition(cursor.getInt(10));
                     news.setPermalink(cursor.getString(11));
-                    news.setStatus(cursor.getInt(11));
+                    news.setStatus(cursor.getInt(12));
 
                     All.add(news);
                 } while (cursor.moveToNext());
@@ -166,7 +166,7 @@ public class NewsDatabaseHandler {
                 news.setThumbnail(cursor.getString(9));
                 news.setPosition(cursor.getInt(10));
                 news.setPermalink(cursor.getString(11));
-                news.setStatus(cursor.getInt(11));
+                news.setStatus(cursor.getInt(12));
 
             }
             cursor.close();
