@@ -143,6 +143,18 @@ public class StubServer {
         return null;
     }
 
+    /** The id of the user with this e-mail, or -1. */
+    public int idOf(String email) {
+        synchronized (users) {
+            for (Map<String, Object> user : users) {
+                if (email.equalsIgnoreCase((String) user.get("email"))) {
+                    return id(user);
+                }
+            }
+        }
+        return -1;
+    }
+
     /** The user a request's id and salt name, or null when they don't match a session. */
     Map<String, Object> session(Request request) {
         int id = request.getInt("id");

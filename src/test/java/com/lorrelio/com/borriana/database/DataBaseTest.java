@@ -61,7 +61,7 @@ public class DataBaseTest {
         assertEquals(1, handler.getNews(1).getStatus());
     }
 
-    static News news(int id, String title, String publishAt, int status) {
+    public static News news(int id, String title, String publishAt, int status) {
         News news = new News();
         news.setId(id);
         news.setTitleCa(title + " ca");
