@@ -81,6 +81,7 @@ public class StubServer {
         server.createContext("/", this::dispatch);
         route("POST /webservices/login/token", this::registerToken);
         route("POST /webservices/user/profile/get", this::profile);
+        // The endpoints of each area, one class each beside this one.
     }
 
     void route(String key, Handler handler) {
