@@ -71,6 +71,8 @@ public class StubServer {
     public final List<Map<String, Object>> users;
     /** The device tokens the app has registered, each with the fields it sent. */
     public final List<Map<String, String>> tokens = Collections.synchronizedList(new ArrayList<>());
+    /** The notifications the town has sent; a test adds one as the town would before its push. */
+    public List<Map<String, Object>> notifications;
     /** Salts handed out at login, by user id. */
     public final Map<Integer, String> salts = Collections.synchronizedMap(new LinkedHashMap<>());
 
@@ -82,6 +84,7 @@ public class StubServer {
         route("POST /webservices/login/token", this::registerToken);
         route("POST /webservices/user/profile/get", this::profile);
         // The endpoints of each area, one class each beside this one.
+        NotificationEndpoints.register(this);
     }
 
     void route(String key, Handler handler) {

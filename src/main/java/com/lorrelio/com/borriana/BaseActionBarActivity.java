@@ -394,7 +394,7 @@ public abstract class BaseActionBarActivity extends AppCompatActivity {
                 this.edictNotificationDialog = notificationDialog;
             }
 
-            onNotificationReceivedActions(extras);
+            onEdictNotificationReceivedActions(extras);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -81,7 +81,7 @@ public class IncidenceDialog extends DialogFragment {
          }
       });
 
-      Button button_list = (Button) v.findViewById(R.id.button_cancel);
+      Button button_list = (Button) v.findViewById(R.id.button_view_incidence);
       button_list.setOnClickListener(new View.OnClickListener() {
 
          public void onClick(View v) {

@@ -2,18 +2,27 @@ package com.lorrelio.com.borriana.Notifications;
 
 import android.app.IntentService;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.util.Log;
 
+import com.lorrelio.com.borriana.BaseActionBarActivity;
 import com.lorrelio.com.borriana.database.IncidenceDatabaseHandler;
+import com.lorrelio.com.borriana.interfaces.IEdicts;
+import com.lorrelio.com.borriana.interfaces.INotificationClient;
 import com.lorrelio.com.borriana.models.Incidence.Incidence;
 import com.lorrelio.com.borriana.models.Incidence.IncidenceHistory;
+import com.lorrelio.com.borriana.utils.AppUtilites;
 import com.lorrelio.com.borriana.utils.Preferences;
 
 import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import retrofit.RestAdapter;
+import retrofit.client.OkClient;
 
 /**
  * An IntentService runs onHandleIntent on one worker thread, handles intents one at a time, and
@@ -38,6 +47,39 @@ public class GcmIntentService extends IntentService {
             Log.d("DEBUG", extras.toString());
         }
 
+        // The push names its kind under "type"; "message" holds the JSON the screens read.
+        String type = extras.getString("type", "");
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        String lang = AppUtilites.getLanguageInUse(getApplicationContext());
+        RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(AppUtilites.getPath()).setClient(new OkClient()).build();
+        if (type.equals("notification")) {
+            onNotificationReceived();
+            sendBroadcast(new Intent("com.lorrelio.com.borriana.notifications.received").putExtras(extras));
+        } else if (type.equals("incidence")) {
+            onIncidenceNotificationReceived(extras);
+            restAdapter.create(INotificationClient.class).getIncidences(sp.getInt("id", -1), sp.getString("salt", ""), lang,
+                    new IncidenceListCallback(this, extras));
+        } else if (type.equals("edict")) {
+            restAdapter.create(IEdicts.class).getEdicts(lang, Preferences.getInstance(getApplicationContext())
+                    .getValue("edicts_last_published"), "", new EdictsCallback(this, extras));
+        }
+
+        // With no screen displayed no receiver is registered, so the push shows as a system notification.
+        if (!BaseActionBarActivity.isAppDisplayed) {
+            try {
+                JSONObject message = new JSONObject(extras.getString("message"));
+                NotificationHandler handler = NotificationHandler.getInstance(getApplicationContext());
+                if (type.equals("notification")) {
+                    handler.showNotification(message.getString("title"), message.getString("description"));
+                } else if (type.equals("incidence") && message.getInt("progress") != 0) {
+                    handler.showNotificationIncidence(message.getInt("cod"), message.getString("title"), message.getString("content"));
+                } else if (type.equals("edict")) {
+                    handler.showEdictNotification(message.getString("title"), message.getString("subtitle"), message.getInt("id"));
+                }
+            } catch (JSONException e) {
+                Log.d("DEBUG", "Exception " + e.getMessage());
+            }
+        }
     }
 
     private void onNotificationReceived() {

@@ -1,0 +1,117 @@
+package com.lorrelio.com.borriana.Notifications;
+
+import static com.lorrelio.com.borriana.AppTestSupport.context;
+import static com.lorrelio.com.borriana.AppTestSupport.prefs;
+import static com.lorrelio.com.borriana.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DialogFragment;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lorrelio.com.borriana.AppTestSupport;
+import com.lorrelio.com.borriana.Dialogs.NotificationDialog;
+import com.lorrelio.com.borriana.MainActivity;
+import com.lorrelio.com.borriana.R;
+import com.lorrelio.com.borriana.models.Notification.Notification;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+
+import stub.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.setUp();
+    }
+
+    /** Delivers a push the way the device's push service does: GcmIntentService started with its extras. */
+    static void push(String type, String message) {
+        Intent intent = new Intent(context(), GcmIntentService.class).putExtra("type", type).putExtra("message", message);
+        Robolectric.buildService(GcmIntentService.class, intent).create().get().onHandleIntent(intent);
+    }
+
+    /** The dialog of that class the screen shows, or null. */
+    static <T extends DialogFragment> T dialog(Activity activity, Class<T> type) {
+        for (android.app.Fragment fragment : activity.getFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    private static String titles(ListView list) {
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            titles.append(((Notification) list.getAdapter().getItem(i)).getTitle()).append('|');
+        }
+        return titles.toString();
+    }
+
+    @Test
+    public void listShowsTheServersNotificationsNewestFirst() {
+        NotificationListActivity activity = Robolectric.buildActivity(NotificationListActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.list_notifications);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        assertEquals("Obertura de la piscina|Tall de trànsit|", titles(list));
+        assertEquals("05/06/2026 12:30", ((TextView) list.getAdapter().getView(0, null, list)
+                .findViewById(R.id.textview_notification_date)).getText().toString());
+
+        // A logged-in user also gets the ones sent to them; a wrong salt gets only the general ones.
+        AppTestSupport.logIn("maria.soler@example.org", "Borriana2026");
+        prefs().edit().putString("notifications_last_updated", "").commit();
+        NotificationListActivity user = Robolectric.buildActivity(NotificationListActivity.class).setup().get();
+        ListView userList = user.findViewById(R.id.list_notifications);
+        waitFor(() -> userList.getAdapter().getCount() == 3);
+        assertEquals("Obertura de la piscina|La vostra sol·licitud|Tall de trànsit|", titles(userList));
+    }
+
+    @Test
+    public void notificationPushWhileShownOpensTheDialogWhoseListButtonOpensTheList() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        prefs().edit().putString("notifications_last_updated", "2026-06-01 00:00:00").commit();
+        push("notification", "{\"title\":\"Festes\",\"description\":\"Programa de festes\"}");
+        assertEquals("", prefs().getString("notifications_last_updated", "x"));
+        waitFor(() -> dialog(activity, NotificationDialog.class) != null);
+
+        DialogFragment dialog = dialog(activity, NotificationDialog.class);
+        assertEquals("Festes", ((TextView) dialog.getView().findViewById(R.id.textview_notification_title)).getText().toString());
+        dialog.getView().findViewById(R.id.button_list).performClick();
+        assertEquals(NotificationListActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pushWithNoScreenShownPostsASystemNotificationThatOpensItsScreen() {
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().pause().get();
+        push("notification", "{\"title\":\"Festes\",\"description\":\"Programa de festes\"}");
+
+        NotificationManager manager = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        android.app.Notification posted = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals(NotificationHandler.CHANNEL_ID, posted.getChannelId());
+        assertEquals("Festes", shadowOf(posted).getContentTitle().toString());
+        Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
+        assertEquals(NotificationListActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}
