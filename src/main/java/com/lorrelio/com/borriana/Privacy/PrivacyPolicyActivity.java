@@ -2,6 +2,7 @@ package com.lorrelio.com.borriana.Privacy;
 
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.widget.TextView;
 
 import com.lorrelio.com.borriana.BaseActionBarActivity;
 import com.lorrelio.com.borriana.R;
@@ -13,6 +14,7 @@ public class PrivacyPolicyActivity extends BaseActionBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_policy);
         setToolbar(getString(R.string.privacy_title));
+        ((TextView) findViewById(R.id.privacy_text)).setText(getText(R.string.privacy_text));
     }
 
     @Override
