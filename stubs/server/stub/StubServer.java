@@ -85,6 +85,7 @@ public class StubServer {
         route("POST /webservices/user/profile/get", this::profile);
         // The endpoints of each area, one class each beside this one.
         NotificationEndpoints.register(this);
+        SuggestionEndpoints.register(this);
     }
 
     void route(String key, Handler handler) {
