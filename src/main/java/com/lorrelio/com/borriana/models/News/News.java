@@ -74,6 +74,10 @@ public class News {
         this.createdAt = createdAt;
     }
 
+    public String getModifiedAt() {
+        return modifiedAt;
+    }
+
     public void setModifiedAt(String modifiedAt) {
         this.modifiedAt = modifiedAt;
     }
