@@ -86,6 +86,7 @@ public class StubServer {
         // The endpoints of each area, one class each beside this one.
         NotificationEndpoints.register(this);
         SuggestionEndpoints.register(this);
+        NewsEndpoints.register(this);
     }
 
     void route(String key, Handler handler) {
