@@ -442,7 +442,7 @@ public class MainActivity extends BaseActionBarActivity implements NavigationDra
 
                                 int id = sharedPreferences1.getInt("id",-1);
                                 String salt = sharedPreferences1.getString("salt", "");
-                                edictsInterface.getEdicts(languageInUse, salt, "",  new Callback<Edicts>() {
+                                edictsInterface.getEdicts(languageInUse, "", "",  new Callback<Edicts>() {
                                     @Override
                                     public void success(Edicts edicts, Response response) {
                                         ArrayList<Edict> edictsList = edicts.getEdicts();

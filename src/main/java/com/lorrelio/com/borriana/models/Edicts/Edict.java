@@ -39,6 +39,10 @@ public class Edict {
         this.title_es = title_es;
     }
 
+    public String getBody_es() {
+        return body_es;
+    }
+
     public void setBody_es(String body_es) {
         this.body_es = body_es;
     }
@@ -57,6 +61,10 @@ public class Edict {
 
     public void setTitle_ca(String title_ca) {
         this.title_ca = title_ca;
+    }
+
+    public String getBody_ca() {
+        return body_ca;
     }
 
     public void setBody_ca(String body_ca) {
@@ -89,6 +97,10 @@ public class Edict {
 
     public void setModified_at(String modified_at) {
         this.modified_at = modified_at;
+    }
+
+    public String getImage() {
+        return image;
     }
 
     public void setImage(String image) {
