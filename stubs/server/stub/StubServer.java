@@ -87,6 +87,7 @@ public class StubServer {
         NotificationEndpoints.register(this);
         SuggestionEndpoints.register(this);
         NewsEndpoints.register(this);
+        EdictsEndpoints.register(this);
     }
 
     void route(String key, Handler handler) {

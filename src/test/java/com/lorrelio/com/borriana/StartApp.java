@@ -66,7 +66,8 @@ public class StartApp {
     /** Lets the app's calls to the stub server come back. */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 25; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            // Moving the clock on lets Picasso hand over the pictures it has batched.
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(40));
             Thread.sleep(40);
         }
     }
