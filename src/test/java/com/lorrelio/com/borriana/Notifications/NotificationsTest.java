@@ -16,9 +16,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lorrelio.com.borriana.AppTestSupport;
+import com.lorrelio.com.borriana.Dialogs.EdictNotificationDialog;
 import com.lorrelio.com.borriana.Dialogs.NotificationDialog;
 import com.lorrelio.com.borriana.MainActivity;
 import com.lorrelio.com.borriana.R;
+import com.lorrelio.com.borriana.database.EdictsDatabaseHandler;
 import com.lorrelio.com.borriana.models.Notification.Notification;
 
 import org.junit.Before;
@@ -95,6 +97,18 @@ public class NotificationsTest {
         dialog.getView().findViewById(R.id.button_list).performClick();
         assertEquals(NotificationListActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void edictPushStoresTheEdictsAndShowsTheEdictDialog() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        push("edict", "{\"id\":2,\"title\":\"Licitació\",\"subtitle\":\"Contractació\",\"body\":\"\"}");
+        waitFor(() -> dialog(activity, EdictNotificationDialog.class) != null);
+
+        assertTrue(EdictsDatabaseHandler.getInstance(context()).existsEdictInDatabase(2));
+        assertEquals(2, EdictsDatabaseHandler.getInstance(context()).getAllEdicts().size());
+        assertEquals("Licitació", ((TextView) dialog(activity, EdictNotificationDialog.class).getView()
+                .findViewById(R.id.textview_notification_title)).getText().toString());
     }
 
     @Test
