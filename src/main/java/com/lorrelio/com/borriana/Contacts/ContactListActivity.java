@@ -102,9 +102,9 @@ public class ContactListActivity extends BaseActionBarActivity{
     }
 
     private void refreshContacts() {
-        // Posted so the spinner is set after the layout has been attached. Calling it directly
-        // during onCreate or onResume may not show it.
-        this.swipeRefreshLayout.post(new Runnable() {
+        // Set at once on the main thread: a post made before the layout is attached runs only
+        // then, and could come after the answer had already stopped the spinner.
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 swipeRefreshLayout.setRefreshing(true);

@@ -207,9 +207,9 @@ public class ContentsCategoriesActivity extends BaseActionBarActivity implements
      */
     private void refreshStoreCategories(Boolean canBuildRoutes){
 
-        // Posting defers setRefreshing(true) until the layout has been attached. Calling it
-        // directly during onCreate may not show the indicator.
-        swipeRefreshLayout.post(new Runnable() {
+        // Set at once on the main thread: a post made before the layout is attached runs only
+        // then, and could come after the answer had already stopped the spinner.
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 swipeRefreshLayout.setRefreshing(true);

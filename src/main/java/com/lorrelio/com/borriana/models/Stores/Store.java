@@ -50,8 +50,16 @@ public class Store {
         this.headline = headline;
     }
 
+    public String getDescription() {
+        return description;
+    }
+
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    public String getAddress() {
+        return address;
     }
 
     public void setAddress(String address) {
@@ -66,20 +74,40 @@ public class Store {
         this.lng = lng;
     }
 
+    public String getPhone() {
+        return phone;
+    }
+
     public void setPhone(String phone) {
         this.phone = phone;
+    }
+
+    public String getEmail() {
+        return email;
     }
 
     public void setEmail(String email) {
         this.email = email;
     }
 
+    public String getWebsite() {
+        return website;
+    }
+
     public void setWebsite(String website) {
         this.website = website;
     }
 
+    public String getFacebook() {
+        return facebook;
+    }
+
     public void setFacebook(String facebook) {
         this.facebook = facebook;
+    }
+
+    public String getTwitter() {
+        return twitter;
     }
 
     public void setTwitter(String twitter) {
