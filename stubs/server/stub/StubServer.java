@@ -88,6 +88,7 @@ public class StubServer {
         SuggestionEndpoints.register(this);
         NewsEndpoints.register(this);
         EdictsEndpoints.register(this);
+        InformationEndpoints.register(this);
     }
 
     void route(String key, Handler handler) {
