@@ -71,15 +71,15 @@ public class BootReceiver extends BroadcastReceiver {
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     Date currentDate = new Date();
 
-                        if(currentDate.after(sdf.parse(e.getStart_date()))){
+                        if(currentDate.before(sdf.parse(e.getStart_date()))){
 
                             Log.d("DEBUG", "El evento " + event_id +" es NUEVO, lo notificamos");
                             setNotification(entry.getKey(), e, context);
 
                         }else{
 
-                            //Si aun no ha llegado, lo eliminamos de las notificaciones activas.
-                            sharedPreferences.edit().remove(entry.getKey());
+                            //Si ya ha empezado, lo eliminamos de las notificaciones activas.
+                            sharedPreferences.edit().remove(entry.getKey()).commit();
                             Log.d("DEBUG", "El evento " + event_id +" es ANTIGUO, NO lo notificamos");
                         }
 

@@ -65,7 +65,8 @@ public class EventReceiver extends BroadcastReceiver {
 
         // Uses maximum priority with the default notification sound. Auto-cancel removes the
         // notification once it is tapped.
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context)
+        NotificationHandler.getInstance(context);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, NotificationHandler.CHANNEL_ID)
                 .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                 .setSmallIcon(R.drawable.ic_notifications)
