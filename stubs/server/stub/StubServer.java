@@ -89,6 +89,7 @@ public class StubServer {
         NewsEndpoints.register(this);
         EdictsEndpoints.register(this);
         InformationEndpoints.register(this);
+        EventsEndpoints.register(this);
     }
 
     void route(String key, Handler handler) {
