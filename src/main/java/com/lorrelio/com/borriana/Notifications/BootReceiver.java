@@ -164,8 +164,8 @@ public class BootReceiver extends BroadcastReceiver {
 
         final SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         final int id = sharedPreferences.getInt("deferred_logout_id", -1);
-        final String token = sharedPreferences.getString("deferred_logout_salt", "");
-        final String salt = sharedPreferences.getString("deferred_logout_token", "");
+        final String token = sharedPreferences.getString("deferred_logout_token", "");
+        final String salt = sharedPreferences.getString("deferred_logout_salt", "");
 
         if (token.length() > 0 && salt.length() > 0 && id != -1) {
 
