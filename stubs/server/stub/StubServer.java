@@ -90,6 +90,7 @@ public class StubServer {
         EdictsEndpoints.register(this);
         InformationEndpoints.register(this);
         EventsEndpoints.register(this);
+        UserEndpoints.register(this);
     }
 
     void route(String key, Handler handler) {
