@@ -82,6 +82,7 @@ public class StubServer {
         route("POST /webservices/login/token", this::registerToken);
         route("POST /webservices/user/profile/get", this::profile);
         // The endpoints of each area, one class each beside this one.
+        IncidenceEndpoints.register(this);
     }
 
     void route(String key, Handler handler) {

@@ -85,7 +85,7 @@ public class StartApp {
         }
         if (view instanceof ListView) {
             ListView list = (ListView) view;
-            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
                 View row = list.getAdapter().getView(i, null, list);
                 print(row);
             }

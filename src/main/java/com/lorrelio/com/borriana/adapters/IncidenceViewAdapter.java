@@ -78,7 +78,7 @@ public class IncidenceViewAdapter extends ArrayAdapter<IncidenceHistory> {
             holder.user = (TextView) convertView.findViewById(R.id.incidence_line_text_user);
             holder.date = (TextView) convertView.findViewById(R.id.incidence_line_text_date);
             holder.status = (TextView) convertView.findViewById(R.id.incidence_line_text_status);
-            holder.content = (TextView) convertView.findViewById(R.id.incidence_line_text_status);
+            holder.content = (TextView) convertView.findViewById(R.id.incidence_line_text_content);
             holder.image = (ImageView) convertView.findViewById(R.id.incidence_line_image);
             convertView.setTag(holder);
         } else {

@@ -189,7 +189,7 @@ public class IncidenceDatabaseHandler {
              {
                  List<IncidenceHistory> history_sql = new ArrayList<IncidenceHistory>();
 
-                 String hist_sql = "SELECT * FROM incidence_history WHERE incidence_id='"+a.getCod()+"' ORDER BY status ASC, DATE(sent) ASC";
+                 String hist_sql = "SELECT incidence_id, status, substatus, content, created_at, sent FROM incidence_history WHERE incidence_id='"+a.getCod()+"' ORDER BY status ASC, DATE(sent) ASC";
                  Cursor chx = database.query(hist_sql);
                  if( chx != null ) {
                      if (chx.moveToFirst()) {

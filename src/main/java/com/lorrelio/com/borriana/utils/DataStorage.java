@@ -47,4 +47,8 @@ public class DataStorage {
     public Bitmap getFotoOriginal() {
         return fotoOriginal;
     }
+
+    public void setFotoOriginal(Bitmap fotoOriginal) {
+        this.fotoOriginal = fotoOriginal;
+    }
 }

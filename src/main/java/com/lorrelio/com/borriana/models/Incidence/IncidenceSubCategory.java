@@ -6,8 +6,13 @@ package com.lorrelio.com.borriana.models.Incidence;
  */
 public class IncidenceSubCategory {
 
+    private int id;
     private String name;
     private String icon;
+
+    public int getId() {
+        return id;
+    }
 
     public String getName() {
         return name;
