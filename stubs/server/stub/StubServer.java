@@ -91,6 +91,7 @@ public class StubServer {
         InformationEndpoints.register(this);
         EventsEndpoints.register(this);
         UserEndpoints.register(this);
+        IncidenceEndpoints.register(this);
     }
 
     void route(String key, Handler handler) {
