@@ -17,10 +17,14 @@ import android.widget.TextView;
 
 import com.lorrelio.com.borriana.AppTestSupport;
 import com.lorrelio.com.borriana.Dialogs.EdictNotificationDialog;
+import com.lorrelio.com.borriana.Dialogs.IncidenceDialog;
+import com.lorrelio.com.borriana.Incidences.SentIncidenceActivity;
 import com.lorrelio.com.borriana.Dialogs.NotificationDialog;
 import com.lorrelio.com.borriana.MainActivity;
 import com.lorrelio.com.borriana.R;
 import com.lorrelio.com.borriana.database.EdictsDatabaseHandler;
+import com.lorrelio.com.borriana.database.IncidenceDatabaseHandler;
+import com.lorrelio.com.borriana.models.Incidence.Incidence;
 import com.lorrelio.com.borriana.models.Notification.Notification;
 
 import org.junit.Before;
@@ -97,6 +101,26 @@ public class NotificationsTest {
         dialog.getView().findViewById(R.id.button_list).performClick();
         assertEquals(NotificationListActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void incidencePushStoresTheIncidenceAndItsDialogOpensIt() {
+        AppTestSupport.logIn("maria.soler@example.org", "Borriana2026");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        push("incidence", "{\"cod\":555,\"progress\":1,\"title\":\"Incidència rebuda\",\"content\":\"En tràmit\","
+                + "\"timestamp\":\"2026-06-03 10:00:00\",\"remarks\":\"Fanal apagat\",\"date\":\"2026-06-03 09:00:00\","
+                + "\"user_id\":7,\"location\":{\"address\":\"Plaça Major\",\"coordinates\":\"39.89,-0.08\"},"
+                + "\"categories\":{\"category_id\":1,\"category_name\":\"Enllumenat\",\"subcategory_id\":11,"
+                + "\"subcategory_name\":\"Fanal apagat\"}}");
+        Incidence stored = IncidenceDatabaseHandler.getInstance(context()).getIncidence(555);
+        assertEquals("Plaça Major", stored.getAddress());
+        assertEquals("Fanal apagat", stored.getInc_historial_lines().get(0).getContent());
+
+        waitFor(() -> dialog(activity, IncidenceDialog.class) != null);
+        dialog(activity, IncidenceDialog.class).getView().findViewById(R.id.button_view_incidence).performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SentIncidenceActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(555, open.getIntExtra("id_incidence", -1));
     }
 
     @Test
