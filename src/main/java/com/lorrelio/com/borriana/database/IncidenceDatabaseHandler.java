@@ -107,8 +107,8 @@ public class IncidenceDatabaseHandler {
                 incidence.setLat(c.getDouble(8));
                 incidence.setLon(c.getDouble(9));
                 incidence.setCreation_date(c.getString(10));
-                incidence.setModified_at(c.getString(11));
-                incidence.setEdition_date(c.getString(12));
+                incidence.setEdition_date(c.getString(11));
+                incidence.setModified_at(c.getString(12));
                 incidence.setClose_date(c.getString(13));
                 incidence.setUser_id(c.getInt(14));
                 incidence.setImage(c.getString(15));
@@ -169,8 +169,8 @@ public class IncidenceDatabaseHandler {
                     incidence.setLat(c.getDouble(8));
                     incidence.setLon(c.getDouble(9));
                     incidence.setCreation_date(c.getString(10));
-                    incidence.setModified_at(c.getString(11));
-                    incidence.setEdition_date(c.getString(12));
+                    incidence.setEdition_date(c.getString(11));
+                    incidence.setModified_at(c.getString(12));
                     incidence.setClose_date(c.getString(13));
                     incidence.setUser_id(c.getInt(14));
                     incidence.setImage(c.getString(15));

@@ -12,6 +12,7 @@ import android.app.DialogFragment;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import com.lorrelio.com.borriana.Incidences.SentIncidenceActivity;
 import com.lorrelio.com.borriana.Dialogs.NotificationDialog;
 import com.lorrelio.com.borriana.MainActivity;
 import com.lorrelio.com.borriana.R;
+import com.lorrelio.com.borriana.database.DataBase;
 import com.lorrelio.com.borriana.database.EdictsDatabaseHandler;
 import com.lorrelio.com.borriana.database.IncidenceDatabaseHandler;
 import com.lorrelio.com.borriana.models.Incidence.Incidence;
@@ -107,11 +109,12 @@ public class NotificationsTest {
     public void incidencePushStoresTheIncidenceAndItsDialogOpensIt() {
         AppTestSupport.logIn("maria.soler@example.org", "Borriana2026");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        push("incidence", "{\"cod\":555,\"progress\":1,\"title\":\"Incidència rebuda\",\"content\":\"En tràmit\","
+        String message = "{\"cod\":555,\"progress\":%d,\"title\":\"Incidència rebuda\",\"content\":\"En tràmit\","
                 + "\"timestamp\":\"2026-06-03 10:00:00\",\"remarks\":\"Fanal apagat\",\"date\":\"2026-06-03 09:00:00\","
                 + "\"user_id\":7,\"location\":{\"address\":\"Plaça Major\",\"coordinates\":\"39.89,-0.08\"},"
                 + "\"categories\":{\"category_id\":1,\"category_name\":\"Enllumenat\",\"subcategory_id\":11,"
-                + "\"subcategory_name\":\"Fanal apagat\"}}");
+                + "\"subcategory_name\":\"Fanal apagat\"}}";
+        push("incidence", String.format(message, 1));
         Incidence stored = IncidenceDatabaseHandler.getInstance(context()).getIncidence(555);
         assertEquals("Plaça Major", stored.getAddress());
         assertEquals("Fanal apagat", stored.getInc_historial_lines().get(0).getContent());
@@ -121,6 +124,17 @@ public class NotificationsTest {
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(SentIncidenceActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(555, open.getIntExtra("id_incidence", -1));
+
+        // A push for a known incidence updates its status and keeps its dates where they were.
+        DataBase.getInstance(context()).exec("UPDATE incidence SET edition_date='2026-06-03 11:00:00', "
+                + "modified_at='2026-06-04 12:00:00' WHERE cod=555");
+        push("incidence", String.format(message, 2));
+        Cursor row = DataBase.getInstance(context()).query("SELECT status, edition_date, modified_at FROM incidence WHERE cod=555");
+        row.moveToFirst();
+        assertEquals(2, row.getInt(0));
+        assertEquals("2026-06-03 11:00:00", row.getString(1));
+        assertEquals("2026-06-04 12:00:00", row.getString(2));
+        row.close();
     }
 
     @Test
