@@ -1,3 +1,6 @@
+/*
+ * Part of the stand-in web services (see StubServer): the town's events and their permalinks.
+ */
 package stub;
 
 import java.io.IOException;

@@ -1,3 +1,6 @@
+/*
+ * Part of the stand-in web services (see StubServer): the suggestions users send.
+ */
 package stub;
 
 import java.util.ArrayList;
