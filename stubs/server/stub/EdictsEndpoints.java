@@ -1,5 +1,6 @@
 /*
- * Part of the stand-in web services (see StubServer): edicts, their permalinks, and the edict categories with each user's subscriptions.
+ * Part of the stand-in web services (see StubServer): edicts, their permalinks, and the edict
+ * categories with each user's subscriptions.
  */
 package stub;
 

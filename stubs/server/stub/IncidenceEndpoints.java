@@ -1,5 +1,6 @@
 /*
- * Part of the stand-in web services (see StubServer): incidence categories, and the incidences users report, with their history, messages and photos.
+ * Part of the stand-in web services (see StubServer): incidence categories, and the incidences
+ * users report, with their history, messages and photos.
  */
 package stub;
 

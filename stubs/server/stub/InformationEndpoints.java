@@ -1,6 +1,7 @@
 /*
- * Part of the stand-in web services (see StubServer): the information area: contents and their categories, member stores and council contacts, from
- * stubs/data/information.json, and the contact form's messages, kept as they were sent.
+ * Part of the stand-in web services (see StubServer): the information area: contents and their
+ * categories, member stores and council contacts, from stubs/data/information.json, and the
+ * contact form's messages, kept as they were sent.
  */
 package stub;
 

@@ -1,5 +1,6 @@
 /*
- * Part of the stand-in web services (see StubServer): login, logout, profile updates, password resets and account deletion.
+ * Part of the stand-in web services (see StubServer): login, logout, profile updates, password
+ * resets and account deletion.
  */
 package stub;
 
