@@ -1,6 +1,6 @@
 package com.lorrelio.com.borriana.models.Contents;
 
-import android.database.DatabaseUtils;
+import static com.lorrelio.com.borriana.models.SQL.escape;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -188,9 +188,5 @@ public class Content {
      */
     public String toSQLClearCategories() {
         return "DELETE FROM content_category WHERE id_content=" + id;
-    }
-
-    private static String escape(String value) {
-        return value == null ? "NULL" : DatabaseUtils.sqlEscapeString(value);
     }
 }

@@ -1,6 +1,6 @@
 package com.lorrelio.com.borriana.models.Contents;
 
-import android.database.DatabaseUtils;
+import static com.lorrelio.com.borriana.models.SQL.escape;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -86,9 +86,5 @@ public class ContentCategory {
                 + "name_esp=" + escape(nameEsp) + ", "
                 + "icon=" + escape(icon)
                 + " WHERE id=" + id;
-    }
-
-    private static String escape(String value) {
-        return value == null ? "NULL" : DatabaseUtils.sqlEscapeString(value);
     }
 }

@@ -1,6 +1,7 @@
 package com.lorrelio.com.borriana.models.Edicts;
 
-import android.database.DatabaseUtils;
+import static com.lorrelio.com.borriana.models.SQL.escape;
+
 
 /**
  * One edict of the electronic bulletin. Field names are the JSON keys of /webservices/edicts and
@@ -169,9 +170,5 @@ public class Edict {
                 + "permalink=" + escape(permalink) + ", "
                 + "status=" + status
                 + " WHERE id=" + id;
-    }
-
-    private static String escape(String value) {
-        return value == null ? "NULL" : DatabaseUtils.sqlEscapeString(value);
     }
 }

@@ -1,6 +1,7 @@
 package com.lorrelio.com.borriana.models.Events;
 
-import android.database.DatabaseUtils;
+import static com.lorrelio.com.borriana.models.SQL.escape;
+
 
 /**
  * One event of the citizen agenda. Field names are the JSON keys of /webservices/events and the
@@ -256,9 +257,5 @@ public class Event {
                 + "permalink=" + escape(permalink) + ", "
                 + "status=" + status
                 + " WHERE id=" + id;
-    }
-
-    private static String escape(String value) {
-        return value == null ? "NULL" : DatabaseUtils.sqlEscapeString(value);
     }
 }

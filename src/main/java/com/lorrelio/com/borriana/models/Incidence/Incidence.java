@@ -1,6 +1,6 @@
 package com.lorrelio.com.borriana.models.Incidence;
 
-import android.database.DatabaseUtils;
+import static com.lorrelio.com.borriana.models.SQL.escape;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -191,9 +191,5 @@ public class Incidence {
                 + "image=" + escape(image) + ", "
                 + "thumbnail=" + escape(thumbnail)
                 + " WHERE cod=" + cod;
-    }
-
-    private static String escape(String value) {
-        return value == null ? "NULL" : DatabaseUtils.sqlEscapeString(value);
     }
 }

@@ -1,6 +1,6 @@
 package com.lorrelio.com.borriana.models.Incidence;
 
-import android.database.DatabaseUtils;
+import static com.lorrelio.com.borriana.models.SQL.escape;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -93,9 +93,5 @@ public class IncidenceHistory {
                 + " WHERE incidence_id=" + incidence_id
                 + " AND status=" + status
                 + " AND sent=" + escape(sent);
-    }
-
-    private static String escape(String value) {
-        return value == null ? "NULL" : DatabaseUtils.sqlEscapeString(value);
     }
 }

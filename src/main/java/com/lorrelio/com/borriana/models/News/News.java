@@ -1,6 +1,6 @@
 package com.lorrelio.com.borriana.models.News;
 
-import android.database.DatabaseUtils;
+import static com.lorrelio.com.borriana.models.SQL.escape;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -149,9 +149,5 @@ public class News {
                 + "permalink=" + escape(permalink) + ", "
                 + "status=" + status
                 + " WHERE id=" + id;
-    }
-
-    private static String escape(String value) {
-        return value == null ? "NULL" : DatabaseUtils.sqlEscapeString(value);
     }
 }

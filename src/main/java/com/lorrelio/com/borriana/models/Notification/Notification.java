@@ -1,6 +1,6 @@
 package com.lorrelio.com.borriana.models.Notification;
 
-import android.database.DatabaseUtils;
+import static com.lorrelio.com.borriana.models.SQL.escape;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -66,9 +66,5 @@ public class Notification {
                 + escape(date) + ", "
                 + escape(sign) + ", "
                 + escape(sent) + ")";
-    }
-
-    private static String escape(String value) {
-        return value == null ? "NULL" : DatabaseUtils.sqlEscapeString(value);
     }
 }

@@ -1,6 +1,7 @@
 package com.lorrelio.com.borriana.models.Places;
 
-import android.database.DatabaseUtils;
+import static com.lorrelio.com.borriana.models.SQL.escape;
+
 
 /**
  * A place of interest. Field names are the JSON keys of /webservices/places and the columns of the
@@ -78,9 +79,5 @@ public class Place {
                 + lng + ", "
                 + escape(phone) + ", "
                 + escape(image) + ")";
-    }
-
-    private static String escape(String value) {
-        return value == null ? "NULL" : DatabaseUtils.sqlEscapeString(value);
     }
 }

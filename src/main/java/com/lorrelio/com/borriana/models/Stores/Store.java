@@ -1,6 +1,6 @@
 package com.lorrelio.com.borriana.models.Stores;
 
-import android.database.DatabaseUtils;
+import static com.lorrelio.com.borriana.models.SQL.escape;
 
 import java.util.ArrayList;
 
@@ -187,9 +187,5 @@ public class Store {
             }
         }
         return sql;
-    }
-
-    private static String escape(String value) {
-        return value == null ? "NULL" : DatabaseUtils.sqlEscapeString(value);
     }
 }

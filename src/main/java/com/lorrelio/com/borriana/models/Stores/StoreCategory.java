@@ -1,6 +1,7 @@
 package com.lorrelio.com.borriana.models.Stores;
 
-import android.database.DatabaseUtils;
+import static com.lorrelio.com.borriana.models.SQL.escape;
+
 
 /**
  * A store category. Field names are the JSON keys and the columns of store_categories.
@@ -44,9 +45,5 @@ public class StoreCategory {
                 + id + ", "
                 + escape(name) + ", "
                 + escape(icon) + ")";
-    }
-
-    private static String escape(String value) {
-        return value == null ? "NULL" : DatabaseUtils.sqlEscapeString(value);
     }
 }
