@@ -2,7 +2,6 @@ package com.lorrelio.com.borriana.models.Edicts;
 
 import static com.lorrelio.com.borriana.models.SQL.escape;
 
-
 /**
  * One edict of the electronic bulletin. Field names are the JSON keys of /webservices/edicts and
  * the columns of the edicts table.

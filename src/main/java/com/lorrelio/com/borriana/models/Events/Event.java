@@ -2,7 +2,6 @@ package com.lorrelio.com.borriana.models.Events;
 
 import static com.lorrelio.com.borriana.models.SQL.escape;
 
-
 /**
  * One event of the citizen agenda. Field names are the JSON keys of /webservices/events and the
  * columns of the events table. Dates are "yyyy-MM-dd HH:mm:ss" strings.

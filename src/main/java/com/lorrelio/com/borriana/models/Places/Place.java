@@ -2,7 +2,6 @@ package com.lorrelio.com.borriana.models.Places;
 
 import static com.lorrelio.com.borriana.models.SQL.escape;
 
-
 /**
  * A place of interest. Field names are the JSON keys of /webservices/places and the columns of the
  * places table.

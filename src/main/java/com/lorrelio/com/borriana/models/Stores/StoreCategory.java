@@ -2,7 +2,6 @@ package com.lorrelio.com.borriana.models.Stores;
 
 import static com.lorrelio.com.borriana.models.SQL.escape;
 
-
 /**
  * A store category. Field names are the JSON keys and the columns of store_categories.
  */
