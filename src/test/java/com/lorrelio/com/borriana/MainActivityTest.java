@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -137,6 +138,27 @@ public class MainActivityTest {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(ProfileActivity.class.getName(), next(activity).getComponent().getClassName());
         assertEquals("Maria", prefs().getString("name", ""));
+    }
+
+    @Test
+    public void loggedInDrawerScrollsToItsLastRowAndBackAndItsRowsStillStartTheirScreens() {
+        AppTestSupport.logIn("maria.soler@example.org", "Borriana2026");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        ListView list = (ListView) activity.getFragmentManager().findFragmentById(R.id.fragment_navigation_drawer).getView();
+        int last = list.getAdapter().getCount() - 1;
+        assertTrue(list.getChildCount() < last + 1);
+        // Scrolled a step at a time, as a finger does, the rows leaving the screen are reused.
+        while (list.getLastVisiblePosition() < last || list.getChildAt(list.getChildCount() - 1).getBottom() > list.getHeight()) {
+            list.scrollListBy(20);
+        }
+        list.performItemClick(list.getChildAt(last - list.getFirstVisiblePosition()), last, last);
+        while (list.getFirstVisiblePosition() > 0 || list.getChildAt(0).getTop() < 0) {
+            list.scrollListBy(-20);
+        }
+        list.performItemClick(list.getChildAt(2), 2, 2);
+        assertEquals(PrivacyPolicyActivity.class.getName(), next(activity).getComponent().getClassName());
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(ProfileActivity.class.getName(), next(activity).getComponent().getClassName());
     }
 
     @Test

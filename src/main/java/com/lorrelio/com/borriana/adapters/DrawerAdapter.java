@@ -72,6 +72,16 @@ public class DrawerAdapter extends ArrayAdapter<IDrawerItem> {
         return objects != null ? objects.get(position) : null;
     }
 
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return getItem(position).getItemViewType();
+    }
+
     /**
      * Must be called before any item is pressed, because resetColors reads this ListView.
      */
