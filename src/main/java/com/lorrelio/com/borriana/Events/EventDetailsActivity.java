@@ -418,9 +418,15 @@ public class EventDetailsActivity extends BaseActionBarActivity {
     private void removeNotification(int tipo) {
         String prefKey = "" + event.getId() + tipo;
 
+        // The alarm that setNotification set is cancelled through the same request code and
+        // intent, so it does not fire. The parsed key is also the request code here, so the
+        // overflow limit of setNotification applies too.
+        Intent intent = new Intent(getApplicationContext(), EventReceiver.class);
+        intent.putExtra("id_event", event.getId());
+        alarmManager.cancel(PendingIntent.getBroadcast(getApplicationContext(), Integer.parseInt(prefKey), intent,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT));
+
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        // Uses the same parsed key as the notification id, so the overflow limit of
-        // setNotification applies here too.
         manager.cancel(Integer.parseInt(prefKey));
 
 

@@ -87,16 +87,17 @@ public class EventReceiver extends BroadcastReceiver {
         // Adds the Intent to the stack
         stackBuilder.addNextIntent(resultIntent);
 
-        // Gets a PendingIntent containing the entire back stack
+        // Gets a PendingIntent containing the entire back stack, one per event: the event's id is
+        // the request code, so a later event's notification does not get an earlier one's extras
         // Sets the pending intent flags based on the SDK version
         PendingIntent resultPendingIntent;
         // From Android 12 (S) on, every PendingIntent must state FLAG_MUTABLE or FLAG_IMMUTABLE
         // explicitly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            resultPendingIntent = stackBuilder.getPendingIntent(0,
+            resultPendingIntent = stackBuilder.getPendingIntent(event.getId(),
                     PendingIntent.FLAG_MUTABLE);
         } else {
-            resultPendingIntent = stackBuilder.getPendingIntent(0,
+            resultPendingIntent = stackBuilder.getPendingIntent(event.getId(),
                     PendingIntent.FLAG_UPDATE_CURRENT);
         }
 

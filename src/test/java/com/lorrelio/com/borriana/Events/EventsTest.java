@@ -121,30 +121,46 @@ public class EventsTest {
     }
 
     @Test
-    public void reminderSchedulesAlarmWhoseBroadcastPostsNotificationOpeningTheEvent() throws Exception {
+    public void remindersPostNotificationsOpeningTheirOwnEventsAndAnUntickedOneLeavesNoAlarm() throws Exception {
         openList();
-        EventDetailsActivity details = openDetails(32);
-        ((CheckBox) details.findViewById(R.id.check1day)).performClick();
-        details.findViewById(R.id.btnAvisa).performClick();
-        assertEquals(details.getString(R.string.save_alert_message), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        assertEquals("ON", reminders().getString("321", ""));
+        for (int id : new int[]{32, 33}) {
+            EventDetailsActivity details = openDetails(id);
+            ((CheckBox) details.findViewById(R.id.check1day)).performClick();
+            ((CheckBox) details.findViewById(R.id.check2h)).setChecked(id == 33);
+            details.findViewById(R.id.btnAvisa).performClick();
+            assertEquals(details.getString(R.string.save_alert_message), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        }
+        assertEquals(3, alarms().getScheduledAlarms().size());
+        // Unticked and saved, the two-hour reminder of 33 is removed with its alarm.
+        EventDetailsActivity again = openDetails(33);
+        CheckBox twoHours = again.findViewById(R.id.check2h);
+        assertTrue(twoHours.isChecked());
+        twoHours.performClick();
+        again.findViewById(R.id.btnAvisa).performClick();
+        assertEquals("ON", reminders().getString("331", ""));
+        assertFalse(reminders().contains("332"));
 
         List<ShadowAlarmManager.ScheduledAlarm> scheduled = alarms().getScheduledAlarms();
-        assertEquals(1, scheduled.size());
+        assertEquals(2, scheduled.size());
         assertEquals(startMillis(32) - 24 * 3600000L, scheduled.get(0).getTriggerAtMs());
-
-        alarms().fireAlarm(scheduled.get(0));
+        assertEquals(startMillis(33) - 24 * 3600000L, scheduled.get(1).getTriggerAtMs());
+        for (ShadowAlarmManager.ScheduledAlarm alarm : scheduled) {
+            alarms().fireAlarm(alarm);
+        }
         shadowOf(Looper.getMainLooper()).idle();
         NotificationManager manager = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification notification = shadowOf(manager).getNotification(32);
-        assertNotNull(notification);
-        assertEquals("Esdeveniment proper", shadowOf(notification).getContentTitle().toString());
-        assertEquals("Concert de la Banda Municipal", shadowOf(notification).getContentText().toString());
-        assertNotNull(manager.getNotificationChannel(notification.getChannelId()));
-        Intent[] opens = shadowOf(notification.contentIntent).getSavedIntents();
-        Intent open = opens[opens.length - 1];
-        assertEquals(EventDetailsActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(32, open.getIntExtra("id_event", 0));
+        String[] titles = {"Concert de la Banda Municipal", "Xarrada sobre el Millars"};
+        for (int id : new int[]{32, 33}) {
+            Notification notification = shadowOf(manager).getNotification(id);
+            assertEquals("Esdeveniment proper", shadowOf(notification).getContentTitle().toString());
+            assertEquals(titles[id - 32], shadowOf(notification).getContentText().toString());
+            assertNotNull(manager.getNotificationChannel(notification.getChannelId()));
+            // Tapping a notification opens its own event.
+            Intent[] opens = shadowOf(notification.contentIntent).getSavedIntents();
+            Intent open = opens[opens.length - 1];
+            assertEquals(EventDetailsActivity.class.getName(), open.getComponent().getClassName());
+            assertEquals(id, open.getIntExtra("id_event", 0));
+        }
     }
 
     @Test
