@@ -140,7 +140,11 @@ public final class IncidenceEndpoints {
             }
             int line = addLine(incidence, request.get("user_message"));
             if (request.files.containsKey("image")) {
-                photos.put("/uploads/incidences/" + incidence.get("cod") + "-" + line + ".jpg", request.files.get("image"));
+                String path = "/uploads/incidences/" + incidence.get("cod") + "-" + line + ".jpg";
+                photos.put(path, request.files.get("image"));
+                // The newest photo is the incidence's picture, in the sent list and on its screen.
+                incidence.put("image", path);
+                incidence.put("thumbnail", path);
             }
             return StubServer.status(200, "OK");
         });

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the town council's web services, which can't be had here: a small real server on
  * this machine's loopback (the JDK's com.sun.net.httpserver) serving the /webservices endpoints the
- * app calls, from the data files in stubs/data and from what the app has sent it.
+ * app calls, from the data files in stubs/data and from what the app has sent it, and the pictures
+ * under /uploads.
  * Run on its own: java -cp <test classpath> stub.StubServer [port]   (default 8089)
  */
 package stub;
@@ -83,6 +84,7 @@ public class StubServer {
         server.createContext("/", this::dispatch);
         route("POST /webservices/login/token", this::registerToken);
         route("POST /webservices/user/profile/get", this::profile);
+        route("GET /uploads/*", this::upload);
         // The endpoints of each area, one class each beside this one.
         NotificationEndpoints.register(this);
         SuggestionEndpoints.register(this);
@@ -211,6 +213,12 @@ public class StubServer {
         return profile;
     }
 
+    /** A picture under /uploads: the bytes the app uploaded to that path, else the placeholder. */
+    Object upload(Request request) throws IOException {
+        byte[] photo = IncidenceEndpoints.photos.get(request.path);
+        return photo != null ? photo : Files.readAllBytes(dataDir.resolve("placeholder.png"));
+    }
+
     // ---- HTTP ----------------------------------------------------------------------------
 
     private void dispatch(HttpExchange exchange) throws IOException {
@@ -242,9 +250,10 @@ public class StubServer {
             code = 500;
             answer = status(500, String.valueOf(e));
         }
-        byte[] out = (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type",
-                answer instanceof String && !((String) answer).startsWith("{") ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
+        byte[] out = answer instanceof byte[] ? (byte[]) answer
+                : (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? (out.length > 0 && out[0] == (byte) 0xFF ? "image/jpeg" : "image/png")
+                : answer instanceof String && !((String) answer).startsWith("{") ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

@@ -15,6 +15,8 @@ import android.app.Application;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
@@ -26,6 +28,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -307,7 +310,9 @@ public class IncidencesTest {
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
 
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        Bitmap sent = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        sent.eraseColor(Color.RED);
+        sent.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         Uri picture = Uri.parse("content://media/external/images/media/5");
         shadowOf(activity.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(jpeg.toByteArray()));
         shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picture));
@@ -315,6 +320,17 @@ public class IncidencesTest {
         assertTrue(new File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "incidence.jpg").length() > 0);
         sendDialog(controller, "PHOTO", "Ara amb foto");
         assertNotNull(IncidenceEndpoints.photos.get("/uploads/incidences/" + cod + "-2.jpg"));
+        // The screen shows the photo the server kept, cut to a circle of its shorter side.
+        ImageView shown = controller.get().findViewById(R.id.incidence_image);
+        long end = System.currentTimeMillis() + 10000;
+        while (!(shown.getDrawable() instanceof BitmapDrawable) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        Bitmap photo = ((BitmapDrawable) shown.getDrawable()).getBitmap();
+        assertEquals(40, photo.getWidth());
+        int centre = photo.getPixel(20, 20);
+        assertTrue(Color.red(centre) > 200 && Color.green(centre) < 60 && Color.blue(centre) < 60);
     }
 
     @Test
