@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.lorrelio.com.borriana.Incidences.SentIncidenceActivity;
 import com.lorrelio.com.borriana.R;
 import com.lorrelio.com.borriana.interfaces.IIncidences;
 import com.lorrelio.com.borriana.utils.AppUtilites;
@@ -150,6 +151,11 @@ public class IncidenceAddPhotoDialog extends DialogFragment {
                     @Override
                     public void success(String s, Response response) {
                         Log.d("DEBUG", "Message received from server: " + s);
+
+                        // The open incidence syncs and shows the new line, as on a push.
+                        if (getActivity() instanceof SentIncidenceActivity) {
+                            ((SentIncidenceActivity) getActivity()).onIncidenceReceivedActions(null);
+                        }
 
                         // Only a successful reply closes the dialog. On failure it stays open.
                         dismiss();

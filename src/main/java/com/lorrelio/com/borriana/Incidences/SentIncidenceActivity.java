@@ -117,8 +117,9 @@ public class SentIncidenceActivity extends BaseActionBarActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    /** Public so that the add message and add photo dialogs refresh this screen the same way. */
     @Override
-    protected void onIncidenceReceivedActions(Bundle extras) {
+    public void onIncidenceReceivedActions(Bundle extras) {
         SentIncidencesActivity.syncIncidences(getApplicationContext(), new Runnable() {
             public void run() {
                 showIncidence();

@@ -277,14 +277,13 @@ public class IncidencesTest {
         assertEquals(COMMENT, text(line, R.id.incidence_line_text_content));
     }
 
-    /** Sends the dialog with a message, then comes back to the screen as the user does. */
+    /** Sends the dialog with a message, then reads the new line on the screen that stays open. */
     private static void sendDialog(ActivityController<SentIncidenceActivity> controller, String tag, String message) {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) controller.get().getFragmentManager().findFragmentByTag(tag);
         ((EditText) dialog.getView().findViewById(R.id.incidence_message)).setText(message);
         dialog.getView().findViewById(R.id.button_accept).performClick();
         waitFor(() -> lines(0).size() == 2 && controller.get().getFragmentManager().findFragmentByTag(tag) == null);
-        controller.pause().resume();
         waitFor(() -> ((ListView) controller.get().findViewById(R.id.list_incidence_status)).getAdapter().getCount() == 2);
         assertEquals(message, text(historyRow(controller.get(), 1), R.id.incidence_line_text_content));
     }
