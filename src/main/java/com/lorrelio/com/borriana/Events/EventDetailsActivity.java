@@ -363,19 +363,7 @@ public class EventDetailsActivity extends BaseActionBarActivity {
             // up make it exceed int range, and parseInt then throws NumberFormatException, which
             // the catch below does not handle.
             String prefKey = "" + event.getId() + tipo;
-            Intent intent = new Intent(getApplicationContext(), EventReceiver.class);
-            intent.putExtra("id_event", event.getId());
-
-            //Different behavior by API level
-            PendingIntent pending_intent;
-            // From Android S a mutability flag is required. Below S, FLAG_UPDATE_CURRENT refreshes
-            // the extras of a matching pending intent. The same request code and intent make a
-            // later set replace the earlier alarm.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                pending_intent = PendingIntent.getBroadcast(getApplicationContext(), Integer.parseInt(prefKey), intent, PendingIntent.FLAG_MUTABLE);
-            } else {
-                pending_intent = PendingIntent.getBroadcast(getApplicationContext(), Integer.parseInt(prefKey), intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            }
+            PendingIntent pending_intent = reminderIntent(prefKey);
 
             // DateFormat.
             SimpleDateFormat simpleFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -415,16 +403,31 @@ public class EventDetailsActivity extends BaseActionBarActivity {
         }
     }
 
+    /**
+     * The alarm's broadcast to EventReceiver for one reminder key, which is also its request code.
+     * setNotification and removeNotification both build it here, so a cancel matches the set.
+     */
+    private PendingIntent reminderIntent(String prefKey) {
+        Intent intent = new Intent(getApplicationContext(), EventReceiver.class);
+        intent.putExtra("id_event", event.getId());
+
+        //Different behavior by API level
+        // From Android S a mutability flag is required. Below S, FLAG_UPDATE_CURRENT refreshes
+        // the extras of a matching pending intent. The same request code and intent make a
+        // later set replace the earlier alarm.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            return PendingIntent.getBroadcast(getApplicationContext(), Integer.parseInt(prefKey), intent, PendingIntent.FLAG_MUTABLE);
+        } else {
+            return PendingIntent.getBroadcast(getApplicationContext(), Integer.parseInt(prefKey), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        }
+    }
+
     private void removeNotification(int tipo) {
         String prefKey = "" + event.getId() + tipo;
 
-        // The alarm that setNotification set is cancelled through the same request code and
-        // intent, so it does not fire. The parsed key is also the request code here, so the
-        // overflow limit of setNotification applies too.
-        Intent intent = new Intent(getApplicationContext(), EventReceiver.class);
-        intent.putExtra("id_event", event.getId());
-        alarmManager.cancel(PendingIntent.getBroadcast(getApplicationContext(), Integer.parseInt(prefKey), intent,
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT));
+        // The alarm that setNotification set is cancelled, so it does not fire. The parsed key is
+        // the request code here too, so the overflow limit of setNotification applies.
+        alarmManager.cancel(reminderIntent(prefKey));
 
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         manager.cancel(Integer.parseInt(prefKey));
