@@ -75,10 +75,7 @@ public final class IncidenceEndpoints {
             incidence.put("modified_at", now);
             incidence.put("user_id", StubServer.id(user));
             if (request.files.containsKey("image")) {
-                String path = "/uploads/incidences/" + incidence.get("cod") + ".jpg";
-                photos.put(path, request.files.get("image"));
-                incidence.put("image", path);
-                incidence.put("thumbnail", path);
+                keepPhoto(incidence, "/uploads/incidences/" + incidence.get("cod") + ".jpg", request.files.get("image"));
             }
             incidence.put("inc_historial_lines", new ArrayList<Map<String, Object>>());
             addLine(incidence, request.get("user_message"));
@@ -140,11 +137,7 @@ public final class IncidenceEndpoints {
             }
             int line = addLine(incidence, request.get("user_message"));
             if (request.files.containsKey("image")) {
-                String path = "/uploads/incidences/" + incidence.get("cod") + "-" + line + ".jpg";
-                photos.put(path, request.files.get("image"));
-                // The newest photo is the incidence's picture, in the sent list and on its screen.
-                incidence.put("image", path);
-                incidence.put("thumbnail", path);
+                keepPhoto(incidence, "/uploads/incidences/" + incidence.get("cod") + "-" + line + ".jpg", request.files.get("image"));
             }
             return StubServer.status(200, "OK");
         });
@@ -156,6 +149,16 @@ public final class IncidenceEndpoints {
         session.params.put("id", request.get("id_user"));
         session.params.put("salt", request.get("salt"));
         return server.session(session);
+    }
+
+    /**
+     * Keeps an uploaded photo under its path, where GET /uploads serves it, and makes it the
+     * incidence's picture: the newest photo shows in the sent list and on the incidence's screen.
+     */
+    private static void keepPhoto(Map<String, Object> incidence, String path, byte[] photo) {
+        photos.put(path, photo);
+        incidence.put("image", path);
+        incidence.put("thumbnail", path);
     }
 
     /** Adds a line written by the user (status 0) to an incidence's history; returns its number. */

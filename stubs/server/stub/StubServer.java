@@ -250,10 +250,16 @@ public class StubServer {
             code = 500;
             answer = status(500, String.valueOf(e));
         }
-        byte[] out = answer instanceof byte[] ? (byte[]) answer
-                : (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? (out.length > 0 && out[0] == (byte) 0xFF ? "image/jpeg" : "image/png")
-                : answer instanceof String && !((String) answer).startsWith("{") ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
+        byte[] out;
+        String contentType;
+        if (answer instanceof byte[]) {
+            out = (byte[]) answer;
+            contentType = out.length > 0 && out[0] == (byte) 0xFF ? "image/jpeg" : "image/png";
+        } else {
+            out = (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+            contentType = answer instanceof String && !((String) answer).startsWith("{") ? "text/html; charset=utf-8" : "application/json; charset=utf-8";
+        }
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(code, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
