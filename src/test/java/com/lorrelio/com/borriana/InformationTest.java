@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 import stub.InformationEndpoints;
@@ -166,6 +167,10 @@ public class InformationTest {
         assertFalse(spinning(contacts, R.id.swipe_container));
         Activity form = open(ContactFormActivity.class, tap(contacts, R.id.list_contacts, R.id.contact_name, 1));
         assertEquals("Serveis Socials", ((TextView) form.findViewById(R.id.contact_name)).getText().toString());
+        // This contact has no email: neither its icon nor the word under it shows.
+        ArrayList<View> shown = new ArrayList<>();
+        form.getWindow().getDecorView().findViewsWithText(shown, form.getString(R.string.hint_email), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(0, shown.size());
 
         ((EditText) form.findViewById(R.id.contact_text_name)).setText("Vicent Gil");
         ((EditText) form.findViewById(R.id.contact_text_email)).setText("vicent@example.org");

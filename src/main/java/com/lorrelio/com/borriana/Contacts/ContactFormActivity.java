@@ -90,8 +90,8 @@ public class ContactFormActivity extends BaseActionBarActivity {
         this.contactTwitter = (ImageView)this.findViewById(R.id.contact_image_twitter);
         this.contactFacebook = (ImageView)this.findViewById(R.id.contact_image_facebook);
 
-        // Each channel icon is hidden when its value is empty, so only channels that have data can
-        // be tapped. The getters must not return null here.
+        // Each channel icon, with the word under it, is hidden when its value is empty, so only
+        // channels that have data can be tapped. The getters must not return null here.
         if (contact.getTelephone().length() == 0){
             contactTelephone.setVisibility(View.GONE);
         }else {
@@ -110,7 +110,7 @@ public class ContactFormActivity extends BaseActionBarActivity {
         }
 
         if (contact.getEmail().length() == 0){
-            contactEmail.setVisibility(View.GONE);
+            ((View) contactEmail.getParent()).setVisibility(View.GONE);
         }else {
             contactEmail.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -129,7 +129,7 @@ public class ContactFormActivity extends BaseActionBarActivity {
         }
 
         if (contact.getWeb().length() == 0){
-            contactWeb.setVisibility(View.GONE);
+            ((View) contactWeb.getParent()).setVisibility(View.GONE);
         }else {
             contactWeb.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -145,7 +145,7 @@ public class ContactFormActivity extends BaseActionBarActivity {
         }
 
         if (contact.getTwitter().length() == 0){
-            contactTwitter.setVisibility(View.GONE);
+            ((View) contactTwitter.getParent()).setVisibility(View.GONE);
         }else {
             contactTwitter.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -159,7 +159,7 @@ public class ContactFormActivity extends BaseActionBarActivity {
         }
 
         if (contact.getFacebook().length() == 0){
-            contactFacebook.setVisibility(View.GONE);
+            ((View) contactFacebook.getParent()).setVisibility(View.GONE);
         }else {
             contactFacebook.setOnClickListener(new View.OnClickListener() {
                 @Override
