@@ -93,7 +93,7 @@ public class ContactFormActivity extends BaseActionBarActivity {
         // Each channel icon, with the word under it, is hidden when its value is empty, so only
         // channels that have data can be tapped. The getters must not return null here.
         if (contact.getTelephone().length() == 0){
-            contactTelephone.setVisibility(View.GONE);
+            ((View) contactTelephone.getParent()).setVisibility(View.GONE);
         }else {
             contactTelephone.setOnClickListener(new View.OnClickListener() {
                 @Override
