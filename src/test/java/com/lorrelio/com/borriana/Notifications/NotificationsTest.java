@@ -128,6 +128,7 @@ public class NotificationsTest {
         // A push for a known incidence updates its status and keeps its dates where they were.
         DataBase.getInstance(context()).exec("UPDATE incidence SET edition_date='2026-06-03 11:00:00', "
                 + "modified_at='2026-06-04 12:00:00' WHERE cod=555");
+        prefs().edit().remove("incidences_last_updated").commit();
         push("incidence", String.format(message, 2));
         Cursor row = DataBase.getInstance(context()).query("SELECT status, edition_date, modified_at FROM incidence WHERE cod=555");
         row.moveToFirst();
@@ -135,6 +136,8 @@ public class NotificationsTest {
         assertEquals("2026-06-03 11:00:00", row.getString(1));
         assertEquals("2026-06-04 12:00:00", row.getString(2));
         row.close();
+        // The sync this push started ends here: a late callback would run in the next test's set-up.
+        waitFor(() -> prefs().contains("incidences_last_updated"));
     }
 
     @Test
