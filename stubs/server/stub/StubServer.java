@@ -59,7 +59,7 @@ public class StubServer {
         }
     }
 
-    interface Handler {
+    public interface Handler {
         Object handle(Request request) throws IOException;
     }
 
@@ -96,7 +96,7 @@ public class StubServer {
         IncidenceEndpoints.register(this);
     }
 
-    void route(String key, Handler handler) {
+    public void route(String key, Handler handler) {
         routes.put(key, handler);
     }
 

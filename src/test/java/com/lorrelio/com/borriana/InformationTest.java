@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -129,10 +131,13 @@ public class InformationTest {
 
     @Test
     public void aContentShowsItsTitleAndBodyAndSharesItsPermalink() {
-        Activity content = open(ContentsDetailActivity.class, tap(contentsOfSocialServices(), R.id.list_news, R.id.content_title, 0));
+        Activity list = contentsOfSocialServices();
+        Activity content = open(ContentsDetailActivity.class, tap(list, R.id.list_news, R.id.content_title, 0));
         assertEquals("Centre de dia", ((TextView) content.findViewById(R.id.content_title)).getText().toString());
         assertTrue(shadowOf((WebView) content.findViewById(R.id.content_body)).getLastLoadDataWithBaseURL().data
                 .contains("<p>Places per a majors.</p>"));
+        // Another content opened meanwhile leaves this one's link to share.
+        open(ContentsDetailActivity.class, tap(list, R.id.list_news, R.id.content_title, 1));
 
         content.onOptionsItemSelected(new RoboMenuItem(R.id.action_share));
         Intent share = shadowOf(content).getNextStartedActivity();
@@ -192,5 +197,25 @@ public class InformationTest {
         assertEquals("Vicent Gil", message.get("name"));
         assertEquals("Cita", message.get("subject"));
         assertEquals("Voldria una cita.", message.get("body"));
+
+        // A reply the form can't read shows the error, and the button is back for another try.
+        server.route("POST /webservices/contacts", request -> "{\"message\":\"OK\"}");
+        android.app.Dialog sent = ShadowDialog.getLatestDialog();
+        form.findViewById(R.id.contact_button_send).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != sent);
+        assertEquals(form.getString(R.string.contacts_dialog_error),
+                shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        assertTrue(form.findViewById(R.id.contact_button_send).isEnabled());
+    }
+
+    @Test
+    public void offlineTheContactsAndCategoriesStopTheirSpinners() {
+        ConnectivityManager manager = (ConnectivityManager) AppTestSupport.context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        Activity contacts = Robolectric.buildActivity(ContactListActivity.class).setup().get();
+        Activity categories = Robolectric.buildActivity(ContentsCategoriesActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(spinning(contacts, R.id.swipe_container));
+        assertFalse(spinning(categories, R.id.swipe_container_categories));
     }
 }

@@ -340,8 +340,11 @@ public class ContactFormActivity extends BaseActionBarActivity {
                                 showResultDialog(getResources().getString(R.string.contacts_dialog_error));
                             }
 
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
+                            // A reply that can't be read counts as not sent, and the button comes
+                            // back for another try.
                             e.printStackTrace();
+                            showResultDialog(getResources().getString(R.string.contacts_dialog_error));
                         }
 
                     }

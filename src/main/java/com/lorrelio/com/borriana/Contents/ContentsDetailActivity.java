@@ -1,5 +1,6 @@
 package com.lorrelio.com.borriana.Contents;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -29,10 +30,9 @@ public class ContentsDetailActivity extends BaseActionBarActivity {
 
 
     /**
-     * Static, so it is shared by every instance. Each onCreate overwrites it, and shareContent
-     * uses the value set by the most recently created detail screen.
+     * This screen's own permalink, set in onCreate and read by shareContent.
      */
-    private static String shareUrl;
+    private String shareUrl;
 
     private Content content;
 
@@ -84,16 +84,21 @@ public class ContentsDetailActivity extends BaseActionBarActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                view.getContext().startActivity(intent);
+                try {
+                    view.getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No app handles this link's scheme: the tap does nothing.
+                    e.printStackTrace();
+                }
                 return true;
             }
         });
         content_text.setVerticalScrollBarEnabled(false);
         content_text.setHorizontalScrollBarEnabled(false);
         content_text.setScrollContainer(false);
-        // The asset base URL lets relative references resolve to app assets. Unlike the title, the
-        // body is loaded only for "ca" or "es".
-        if(lang.equalsIgnoreCase("ca")){
+        // The asset base URL lets relative references resolve to app assets. As with the title,
+        // any language other than "es" gets the Catalan body.
+        if(!lang.equalsIgnoreCase("es")){
             content_text.loadDataWithBaseURL("file:///android_asset/", getContentsAsHTML(content.getBodyCa(),320), "text/html", "UTF-8", "");
         }
         if(lang.equalsIgnoreCase("es")){

@@ -154,6 +154,11 @@ public class EdictNotificationDialog extends DialogFragment {
                             // Navigation depends on insertEdicts returning true. Otherwise the
                             // dialog just closes.
                             boolean inserted = db.insertEdicts(edictList);
+                            // A dialog closed or recreated while the edicts downloaded has no
+                            // screen left to close or to open the details from.
+                            if (!isAdded()) {
+                                return;
+                            }
 
                             if (inserted) {
                                 // Comprobamos si el edicto recibido en la notificación ya existe

@@ -116,13 +116,16 @@ public class IncidenceAddMessageDialog extends DialogFragment {
                         }
 
                         // Only a successful reply closes the dialog. On failure it stays open with
-                        // the typed text still in place.
-                        dismiss();
+                        // the typed text still in place. One closed or recreated meanwhile is
+                        // no longer added and has nothing to close.
+                        if (isAdded()) {
+                            dismiss();
+                        }
                     }
 
                     @Override
                     public void failure(RetrofitError error) {
-                        Log.d("DEBUG", "ERROR! Message received from server: " + error.getMessage().toString());
+                        Log.d("DEBUG", "ERROR! Message received from server: " + error.getMessage());
                     }
                 });
             }

@@ -157,13 +157,16 @@ public class IncidenceAddPhotoDialog extends DialogFragment {
                             ((SentIncidenceActivity) getActivity()).onIncidenceReceivedActions(null);
                         }
 
-                        // Only a successful reply closes the dialog. On failure it stays open.
-                        dismiss();
+                        // Only a successful reply closes the dialog. On failure it stays open. One
+                        // closed or recreated meanwhile is no longer added and has nothing to close.
+                        if (isAdded()) {
+                            dismiss();
+                        }
                     }
 
                     @Override
                     public void failure(RetrofitError error) {
-                        Log.d("DEBUG", "ERROR! Message received from server: " + error.getMessage().toString());
+                        Log.d("DEBUG", "ERROR! Message received from server: " + error.getMessage());
                     }
                 });
             }

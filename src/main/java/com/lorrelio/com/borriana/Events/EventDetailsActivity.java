@@ -47,10 +47,9 @@ public class EventDetailsActivity extends BaseActionBarActivity {
     private Menu menu;
 
     /**
-     * Static, so every instance of this screen shares it. The last onCreate sets it and
-     * shareContent reads it.
+     * This screen's own event link, set in onCreate and read by shareContent.
      */
-    private static String shareUrl;
+    private String shareUrl;
 
     private Event event;
     private AlarmManager alarmManager;
@@ -193,9 +192,8 @@ public class EventDetailsActivity extends BaseActionBarActivity {
             month_view.setText(month_end);
             time_view.setText(time_end);
 
-            // Only the day text is compared. An end date on the same day number hides the end
-            // block even if the month differs.
-            if (day_end.equalsIgnoreCase(day_start)) {
+            // An end on the same day and month as the start hides the end block.
+            if (day_end.equalsIgnoreCase(day_start) && month_end.equalsIgnoreCase(month_start)) {
                 LinearLayout end_date_view = (LinearLayout) findViewById(R.id.event_layout_end);
                 end_date_view.setVisibility(View.GONE);
             }
@@ -205,7 +203,7 @@ public class EventDetailsActivity extends BaseActionBarActivity {
             end_date_view.setVisibility(View.GONE);
         }
 
-        SimpleDateFormat sf = new SimpleDateFormat("yyyy-mm-dd");
+        SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd");
         Date d = null;
         try {
             d = sf.parse(event.getStart_date());
@@ -284,7 +282,7 @@ public class EventDetailsActivity extends BaseActionBarActivity {
     }
 
     private void shareContent() {
-        String permalink = EventDetailsActivity.shareUrl;
+        String permalink = shareUrl;
         String shareText = getResources().getString(R.string.share_events);
 
         String title;

@@ -167,6 +167,8 @@ public class EventsTest {
     public void shareSendsTextWithPermalink() {
         openList();
         EventDetailsActivity details = openDetails(32);
+        // Another event opened meanwhile leaves this one's link to share.
+        openDetails(33);
         shadowOf(details).clickMenuItem(R.id.action_share);
         Intent share = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());

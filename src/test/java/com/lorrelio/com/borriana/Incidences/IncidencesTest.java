@@ -277,15 +277,24 @@ public class IncidencesTest {
         assertEquals(COMMENT, text(line, R.id.incidence_line_text_content));
     }
 
-    /** Sends the dialog with a message, then reads the new line on the screen that stays open. */
+    /**
+     * Sends the dialog with a message and turns the screen before the reply; the dialog made anew
+     * then sends a second one, whose line the screen reads.
+     */
     private static void sendDialog(ActivityController<SentIncidenceActivity> controller, String tag, String message) {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) controller.get().getFragmentManager().findFragmentByTag(tag);
-        ((EditText) dialog.getView().findViewById(R.id.incidence_message)).setText(message);
+        ((EditText) dialog.getView().findViewById(R.id.incidence_message)).setText("Abans de girar");
         dialog.getView().findViewById(R.id.button_accept).performClick();
-        waitFor(() -> lines(0).size() == 2 && controller.get().getFragmentManager().findFragmentByTag(tag) == null);
-        waitFor(() -> ((ListView) controller.get().findViewById(R.id.list_incidence_status)).getAdapter().getCount() == 2);
-        assertEquals(message, text(historyRow(controller.get(), 1), R.id.incidence_line_text_content));
+        controller.recreate();
+        waitFor(() -> lines(0).size() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment again = (DialogFragment) controller.get().getFragmentManager().findFragmentByTag(tag);
+        ((EditText) again.getView().findViewById(R.id.incidence_message)).setText(message);
+        again.getView().findViewById(R.id.button_accept).performClick();
+        waitFor(() -> lines(0).size() == 3 && controller.get().getFragmentManager().findFragmentByTag(tag) == null);
+        waitFor(() -> ((ListView) controller.get().findViewById(R.id.list_incidence_status)).getAdapter().getCount() == 3);
+        assertEquals(message, text(historyRow(controller.get(), 2), R.id.incidence_line_text_content));
     }
 
     @Test

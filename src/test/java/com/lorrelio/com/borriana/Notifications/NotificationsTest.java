@@ -4,6 +4,7 @@ import static com.lorrelio.com.borriana.AppTestSupport.context;
 import static com.lorrelio.com.borriana.AppTestSupport.prefs;
 import static com.lorrelio.com.borriana.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,6 +151,15 @@ public class NotificationsTest {
         assertEquals(2, EdictsDatabaseHandler.getInstance(context()).getAllEdicts().size());
         assertEquals("Licitació", ((TextView) dialog(activity, EdictNotificationDialog.class).getView()
                 .findViewById(R.id.textview_notification_title)).getText().toString());
+
+        // Closed before the edicts arrive, the dialog opens nothing when they do.
+        EdictNotificationDialog shown = dialog(activity, EdictNotificationDialog.class);
+        prefs().edit().remove("edicts_last_updated").commit();
+        shown.getView().findViewById(R.id.button_list).performClick();
+        shown.getView().findViewById(R.id.button_accept).performClick();
+        activity.getFragmentManager().executePendingTransactions();
+        waitFor(() -> prefs().contains("edicts_last_updated"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
