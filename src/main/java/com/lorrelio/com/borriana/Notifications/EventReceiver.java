@@ -44,7 +44,7 @@ public class EventReceiver extends BroadcastReceiver {
         Log.d("DEBUG", "El Event Receiver dice el evento " + event_id);
         Log.d("DEBUG", "El event tiene date evento " + event.getStart_date().toString());
 
-        SimpleDateFormat formatoInicial = new SimpleDateFormat("yyyy-mm-dd");
+        SimpleDateFormat formatoInicial = new SimpleDateFormat("yyyy-MM-dd");
         Date inicialDate = null;
 
         try {

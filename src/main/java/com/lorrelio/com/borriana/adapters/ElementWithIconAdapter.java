@@ -53,7 +53,8 @@ public class ElementWithIconAdapter extends RecyclerView.Adapter<ElementWithIcon
         if (element != null) {
             holder.title.setText(element.getTitle());
 
-            // -1 marks an element without an icon. In that case the ImageView is left untouched.
+            // -1 marks an element without an icon. In that case a reused row's earlier icon is
+            // cleared.
             if (element.getIcon() != -1) {
                 // The icon value is a resource id. It is loaded with Picasso and passed through
                 // CircleTransform before it is displayed.
@@ -61,6 +62,9 @@ public class ElementWithIconAdapter extends RecyclerView.Adapter<ElementWithIcon
                         .load(element.getIcon())
                         .transform(new CircleTransform())
                         .into(holder.icon);
+            } else {
+                Picasso.get().cancelRequest(holder.icon);
+                holder.icon.setImageDrawable(null);
             }
         }
     }

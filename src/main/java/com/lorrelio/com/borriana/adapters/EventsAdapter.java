@@ -184,9 +184,9 @@ public class EventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // been hidden by an earlier row.
                     normalViewHolder.eventEnd.setVisibility(View.VISIBLE);
 
-                    // Only the day strings are compared, ignoring case. When they match the start
-                    // day, the end block is hidden.
-                    if (endDate[0].equalsIgnoreCase(startDate[0])) {
+                    // The day and month strings are compared, ignoring case. When both match the
+                    // start's, the end block is hidden.
+                    if (endDate[0].equalsIgnoreCase(startDate[0]) && endDate[1].equalsIgnoreCase(startDate[1])) {
                         normalViewHolder.eventEnd.setVisibility(View.GONE);
                     }
                 } else {

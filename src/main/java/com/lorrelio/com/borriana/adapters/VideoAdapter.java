@@ -93,12 +93,15 @@ public class VideoAdapter extends ArrayAdapter<Item>  {
 
             thumbUrl = video.getSnippet().getThumbnails().getMedium().getUrl();
             // The thumbnail URL is used as given, with no base path. An empty or literal "null"
-            // URL starts no request.
+            // URL starts no request and shows the placeholder instead of a reused row's image.
             if (thumbUrl!=null && (!(thumbUrl.equals("null"))) && (!thumbUrl.isEmpty())) {
                 Picasso.get()
                         .load(thumbUrl)
                         .error(R.drawable.placeholder)
                         .into(holder.image);
+            } else {
+                Picasso.get().cancelRequest(holder.image);
+                holder.image.setImageResource(R.drawable.placeholder);
             }
 
 
