@@ -47,8 +47,8 @@ public class DataBase extends SQLiteOpenHelper{
 	 */
 	public static DataBase getInstance(Context context){
 		// Overwritten on every call, even when the instance already exists, so it holds the latest
-		// caller's context.
-		DataBase.context = context;
+		// caller's application context, never an activity.
+		DataBase.context = context.getApplicationContext();
 		// Only the first call builds the helper; later calls get the same object whatever context
 		// they pass.
 		if(instance == null)

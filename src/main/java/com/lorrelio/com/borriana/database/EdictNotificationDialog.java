@@ -114,7 +114,8 @@ public class EdictNotificationDialog extends DialogFragment {
 							}
 
 							// Store the edicts and open the notified one
-							if(EdictsDatabaseHandler.getInstance(context).insertEdicts(edictArray)){
+							// A dialog closed or recreated meanwhile has no screen left to open it from.
+							if(EdictsDatabaseHandler.getInstance(context).insertEdicts(edictArray) && isAdded()){
 								dismiss();
 								android.content.Intent intent = new android.content.Intent(context, EdictDetailsActivity.class);
 								intent.putExtra("id_edict", id);

@@ -37,7 +37,7 @@ public class EdictsDatabaseHandler {
            database.exec(insertednews_sql);
         }
         catch (Exception e){
-            Log.d("DEBUG", e.getMessage().toString());
+            Log.d("DEBUG", String.valueOf(e.getMessage()));
         }
     }
 

@@ -46,7 +46,7 @@ public class EventsDatabaseHandler {
         }
         catch (Exception e)
         {
-            Log.d("DEBUG", e.getMessage().toString());
+            Log.d("DEBUG", String.valueOf(e.getMessage()));
         }
     }
 
@@ -107,6 +107,7 @@ public class EventsDatabaseHandler {
     {
         Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("Europe/Berlin"));
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        sdf.setTimeZone(cal.getTimeZone());
         String today_str = sdf.format(cal.getTimeInMillis());
         String today_plus_one_day_str = sdf.format(cal.getTimeInMillis());
         cal.add(Calendar.HOUR, 4);
@@ -154,6 +155,7 @@ public class EventsDatabaseHandler {
                     event.setThumbnail(c.getString(17));
                     event.setPermalink(c.getString(18));
                     event.setStatus(c.getInt(19));
+                    event.setIsActive(true);
 
                     events.add(event);
                     c.moveToNext();
@@ -204,7 +206,6 @@ public class EventsDatabaseHandler {
                     event.setThumbnail(cu.getString(17));
                     event.setPermalink(cu.getString(18));
                     event.setStatus(cu.getInt(19));
-                    event.setIsActive(true);
 
                     events.add(event);
                     cu.moveToNext();

@@ -34,8 +34,8 @@ public class IncidenceDatabaseHandler {
         if( c != null ) {
             if (c.moveToFirst()) {
                 exists = true;
-                c.close();
             }
+            c.close();
         }
         return exists;
     }

@@ -54,7 +54,7 @@ public class NewsDatabaseHandler {
             this.database.exec(q);
 
         } catch(Exception e){
-            Log.d("DEBUG",e.getMessage().toString());
+            Log.d("DEBUG",String.valueOf(e.getMessage()));
 
         }
     }
@@ -104,6 +104,9 @@ public class NewsDatabaseHandler {
                 cursor.close();
                 return true;
             }
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return false;
     }
@@ -185,6 +188,9 @@ public class NewsDatabaseHandler {
                 cursor.close();
                 return true;
             }
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return false;
     }

@@ -33,6 +33,9 @@ public class NotificationDatabaseHandler {
             cursor.close();
             return true;
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return false;
     }
 
@@ -51,7 +54,7 @@ public class NotificationDatabaseHandler {
             this.database.exec(q);
 
         } catch(Exception e){
-            Log.d("DEBUG",e.getMessage().toString());
+            Log.d("DEBUG",String.valueOf(e.getMessage()));
 
         }
     }

@@ -65,7 +65,7 @@ public class PlaceDatabaseHandler {
             this.database.exec(q);
 
         } catch(Exception e){
-            Log.d("DEBUG",e.getMessage().toString());
+            Log.d("DEBUG",String.valueOf(e.getMessage()));
 
         }
     }
@@ -151,7 +151,7 @@ public class PlaceDatabaseHandler {
         ArrayList<Place> All = new ArrayList<Place>();
         // Escape single quotes so the name cannot break out of the SQL literal
         String safeName = name == null ? null : name.replace("'", "''");
-        String q = "SELECT DISTINCT(id),name,description,address,lat,lng,phone,email,website,facebook,twitter,image FROM places WHERE name LIKE '%"+safeName+"%'  ORDER BY name ASC";
+        String q = "SELECT DISTINCT(id),name,description,address,lat,lng,phone,image FROM places WHERE name LIKE '%"+safeName+"%'  ORDER BY name ASC";
         Cursor cursor = this.database.query(q);
         if (cursor != null) {
             if (cursor.moveToFirst()) {
@@ -185,6 +185,9 @@ public class PlaceDatabaseHandler {
                 cursor.close();
                 return true;
             }
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return false;
     }

@@ -85,7 +85,7 @@ public class StoreDatabaseHandler {
             database.exec(query);
         }
         catch(Exception e){
-            Log.d("DEBUG", e.getMessage().toString());
+            Log.d("DEBUG", String.valueOf(e.getMessage()));
         }
     }
 
@@ -128,7 +128,7 @@ public class StoreDatabaseHandler {
 
         }
         catch(Exception e){
-            Log.d("DEBUG", e.getMessage().toString());
+            Log.d("DEBUG", String.valueOf(e.getMessage()));
         }
     }
 
@@ -557,11 +557,11 @@ public class StoreDatabaseHandler {
 
         ArrayList<Store> results = new ArrayList<Store>();
         // Retrieve the enabled stores matching the name
-        String que = "SELECT DISTINCT(id),name,headline,description,address,lat,lng,phone,email,website,facebook,twitter,image FROM stores JOIN store_category ON(id_store=id) WHERE name LIKE "+DatabaseUtils.sqlEscapeString("%"+name+"%")+" AND enabled='1'  ORDER BY name ASC";
+        String que = "SELECT DISTINCT(id),name,headline,description,address,lat,lng,phone,email,website,facebook,twitter,image FROM stores LEFT JOIN store_category ON(id_store=id) WHERE name LIKE "+DatabaseUtils.sqlEscapeString("%"+name+"%")+" AND enabled='1'  ORDER BY name ASC";
         // DISTINCT applies to the whole selected row; the parentheses around id do not narrow it.
         // The join yields one row per category link, so a store in 3 categories comes back as 3
-        // identical rows that collapse into 1. A store with no link rows never matches, whatever
-        // its name. A null name becomes the text "%null%".
+        // identical rows that collapse into 1. A store with no link rows still matches by its
+        // name. A null name becomes the text "%null%".
         Cursor c = database.query(que);
 
         if(c!=null){

@@ -97,6 +97,12 @@ public class EventsTest {
         // The race that ended yesterday is not listed.
         assertEquals("Esdeveniments en actiu|Mercat de la taronja" + day(31) + "|Pròxims esdeveniments|Concert de la Banda Municipal"
                 + day(32) + "|Xarrada sobre el Millars" + day(33) + "|", rows.toString());
+        // Only the running event is flagged active, as its details screen reads it.
+        StringBuilder active = new StringBuilder();
+        for (com.lorrelio.com.borriana.models.Events.Event event : EventsDatabaseHandler.getInstance(context()).getAllEvents()) {
+            active.append(event.isActive() ? event.getId() + "|" : "");
+        }
+        assertEquals("31|", active.toString());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.database.Cursor;
 import org.robolectric.RuntimeEnvironment;
 
 import com.lorrelio.com.borriana.models.News.News;
+import com.lorrelio.com.borriana.models.Places.Place;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,23 @@ public class DataBaseTest {
         assertEquals(1, first.getStatus());
         assertEquals("Festes majors ca", all.get(1).getTitleCa());
         assertEquals(1, handler.getNews(1).getStatus());
+    }
+
+    @Test
+    public void aPlaceFoundByNameKeepsItsImage() {
+        PlaceDatabaseHandler handler = PlaceDatabaseHandler.getInstance(context);
+        handler.clearPlaces();
+        Place place = new Place();
+        place.setId(5);
+        place.setName("Torre de la Mare de Déu");
+        place.setAddress("Platja");
+        place.setPhone("964510000");
+        place.setImage("/images/torre.jpg");
+        handler.insertPlaces(Arrays.asList(place));
+
+        ArrayList<Place> found = handler.getPlacesWithName("Torre");
+        assertEquals(1, found.size());
+        assertEquals("/images/torre.jpg", found.get(0).getImage());
     }
 
     public static News news(int id, String title, String publishAt, int status) {
