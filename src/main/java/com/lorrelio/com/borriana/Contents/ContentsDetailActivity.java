@@ -100,8 +100,7 @@ public class ContentsDetailActivity extends BaseActionBarActivity {
         // any language other than "es" gets the Catalan body.
         if(!lang.equalsIgnoreCase("es")){
             content_text.loadDataWithBaseURL("file:///android_asset/", getContentsAsHTML(content.getBodyCa(),320), "text/html", "UTF-8", "");
-        }
-        if(lang.equalsIgnoreCase("es")){
+        }else{
             content_text.loadDataWithBaseURL("file:///android_asset/", getContentsAsHTML(content.getBodyEs(),320), "text/html", "UTF-8", "");
         }
 
