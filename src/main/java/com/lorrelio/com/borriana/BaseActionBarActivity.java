@@ -349,7 +349,7 @@ public abstract class BaseActionBarActivity extends AppCompatActivity {
                 ft.commitAllowingStateLoss();
                 // This assigns the static field, so it holds only the most recent dialog from
                 // whichever activity received the broadcast.
-                this.notificationDialog = notificationDialog;
+                BaseActionBarActivity.notificationDialog = notificationDialog;
             }
 
             onNotificationReceivedActions(extras);
@@ -388,10 +388,10 @@ public abstract class BaseActionBarActivity extends AppCompatActivity {
                 bundle.putString("subtitle", subtitle);
                 bundle.putString("body", body);
                 FragmentTransaction ft = getFragmentManager().beginTransaction();
-                EdictNotificationDialog notificationDialog = notificationHandler.getEdictNotificationDialog(bundle);
-                ft.add(notificationDialog, null);
+                EdictNotificationDialog edictNotificationDialog = notificationHandler.getEdictNotificationDialog(bundle);
+                ft.add(edictNotificationDialog, null);
                 ft.commitAllowingStateLoss();
-                this.edictNotificationDialog = notificationDialog;
+                this.edictNotificationDialog = edictNotificationDialog;
             }
 
             onEdictNotificationReceivedActions(extras);

@@ -169,7 +169,7 @@ public class MainActivity extends BaseActionBarActivity implements NavigationDra
             userNameTextView.setText(appName + " " + appSurname);
         }
 
-        final ImageView userimageView = drawerLayout.findViewById(R.id.app_user_picture);
+        final ImageView userImageView = drawerLayout.findViewById(R.id.app_user_picture);
 
         String thumbnailUrl = sharedPreferences.getString("avatar_thumbnail","");
         // The literal string "null" counts the same as an empty value. org.json getString returns
@@ -178,7 +178,7 @@ public class MainActivity extends BaseActionBarActivity implements NavigationDra
         if (thumbnailUrl.equals("null") || thumbnailUrl.length() <= 0 ) {
 
             Picasso.get().load(R.drawable.ic_drawer_user)
-                    .into(userimageView);
+                    .into(userImageView);
         } else {
             // The stored thumbnail is a path relative to the server, so it is prefixed with
             // AppUtilites.getPath(). A failed load falls back to the default drawer icon.
@@ -186,7 +186,7 @@ public class MainActivity extends BaseActionBarActivity implements NavigationDra
             Picasso.get().load(avatarUrl)
                     .transform(new CircleTransform())
                     .error(R.drawable.ic_drawer_user)
-                    .into(userimageView);
+                    .into(userImageView);
         }
 
 
@@ -390,15 +390,15 @@ public class MainActivity extends BaseActionBarActivity implements NavigationDra
             userNameTextView.setText(appName + " " + appSurname);
         }
 
-        final ImageView userimageView = drawerLayout.findViewById(R.id.app_user_picture);
+        final ImageView userImageView = drawerLayout.findViewById(R.id.app_user_picture);
         String thumbnailUrl = sharedPreferences.getString("avatar_thumbnail","");
         if (thumbnailUrl.equals("null") || thumbnailUrl.length() <= 0) {
-            Picasso.get().load(R.drawable.ic_drawer_user).into(userimageView);
+            Picasso.get().load(R.drawable.ic_drawer_user).into(userImageView);
         } else {
             String avatarUrl = AppUtilites.getPath() + thumbnailUrl;
             Picasso.get().load(avatarUrl)
                     .transform(new CircleTransform())
-                    .into(userimageView);
+                    .into(userImageView);
         }
 
         Intent mIntent = getIntent();
@@ -438,10 +438,10 @@ public class MainActivity extends BaseActionBarActivity implements NavigationDra
 
                                 String languageInUse = AppUtilites.getLanguageInUse(getApplicationContext());
 
-                                SharedPreferences sharedPreferences1 = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+                                SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
-                                int id = sharedPreferences1.getInt("id",-1);
-                                String salt = sharedPreferences1.getString("salt", "");
+                                int id = prefs.getInt("id",-1);
+                                String salt = prefs.getString("salt", "");
                                 edictsInterface.getEdicts(languageInUse, "", "",  new Callback<Edicts>() {
                                     @Override
                                     public void success(Edicts edicts, Response response) {
@@ -541,7 +541,7 @@ public class MainActivity extends BaseActionBarActivity implements NavigationDra
 
         Log.d("DEBUG","Drawer click " + position);
 
-        Intent newItentForDrawer = null;
+        Intent newIntentForDrawer = null;
         // Drawer positions depend on login state. The logged-in list has profile and logout
         // entries, so the shared entries sit one place later than when logged out. Suggestions are
         // 6 vs 5, edicts 7 vs 6, sent incidences 8 vs 7 and privacy 10 vs 9. These numbers must
@@ -558,56 +558,56 @@ public class MainActivity extends BaseActionBarActivity implements NavigationDra
                     showChangeLanguageDialog();
                     break;
                 case 6:
-                    newItentForDrawer = new Intent(getApplicationContext(), SuggestionsActivity.class);
+                    newIntentForDrawer = new Intent(getApplicationContext(), SuggestionsActivity.class);
                     break;
                 case 7:
-                    newItentForDrawer = new Intent(getApplicationContext(), EdictListActivity.class);
+                    newIntentForDrawer = new Intent(getApplicationContext(), EdictListActivity.class);
                     break;
                 case 8:
                     if ( AppUtilites.isLoggedIn(getApplicationContext()) ) {
-                        newItentForDrawer = new Intent(getApplicationContext(), SentIncidencesActivity.class);
+                        newIntentForDrawer = new Intent(getApplicationContext(), SentIncidencesActivity.class);
                     } else {
-                        newItentForDrawer = new Intent(getApplicationContext(), LoginActivity.class);
-                        newItentForDrawer.putExtra("forwardTo", "sentIncidences");
+                        newIntentForDrawer = new Intent(getApplicationContext(), LoginActivity.class);
+                        newIntentForDrawer.putExtra("forwardTo", "sentIncidences");
                     }
                     break;
                 case 10:
-                    newItentForDrawer = new Intent(getApplicationContext(), PrivacyPolicyActivity.class);
+                    newIntentForDrawer = new Intent(getApplicationContext(), PrivacyPolicyActivity.class);
                     break;
             }
-            if (newItentForDrawer != null) {
-                startActivity(newItentForDrawer);
+            if (newIntentForDrawer != null) {
+                startActivity(newIntentForDrawer);
             }
         } else {
             // Logged-out positions. 2 opens the login screen and 3 opens the language dialog. 0,
             // 1, 4 and 8 start nothing.
             switch (position) {
                 case 2:
-                    newItentForDrawer = new Intent(getApplicationContext(), LoginActivity.class);
+                    newIntentForDrawer = new Intent(getApplicationContext(), LoginActivity.class);
                     break;
                 case 3:
                     showChangeLanguageDialog();
                     break;
                 case 5:
-                    newItentForDrawer = new Intent(getApplicationContext(), SuggestionsActivity.class);
+                    newIntentForDrawer = new Intent(getApplicationContext(), SuggestionsActivity.class);
                     break;
                 case 6:
-                    newItentForDrawer = new Intent(getApplicationContext(), EdictListActivity.class);
+                    newIntentForDrawer = new Intent(getApplicationContext(), EdictListActivity.class);
                     break;
                 case 7:
                     if ( AppUtilites.isLoggedIn(getApplicationContext()) ) {
-                        newItentForDrawer = new Intent(getApplicationContext(), SentIncidencesActivity.class);
+                        newIntentForDrawer = new Intent(getApplicationContext(), SentIncidencesActivity.class);
                     } else {
-                        newItentForDrawer = new Intent(getApplicationContext(), LoginActivity.class);
-                        newItentForDrawer.putExtra("forwardTo", "sentIncidences");
+                        newIntentForDrawer = new Intent(getApplicationContext(), LoginActivity.class);
+                        newIntentForDrawer.putExtra("forwardTo", "sentIncidences");
                     }
                     break;
                 case 9:
-                    newItentForDrawer = new Intent(getApplicationContext(), PrivacyPolicyActivity.class);
+                    newIntentForDrawer = new Intent(getApplicationContext(), PrivacyPolicyActivity.class);
                     break;
             }
-            if (newItentForDrawer != null) {
-                startActivity(newItentForDrawer);
+            if (newIntentForDrawer != null) {
+                startActivity(newIntentForDrawer);
             }
         }
 
@@ -817,8 +817,8 @@ public class MainActivity extends BaseActionBarActivity implements NavigationDra
                     public void onComplete(Task<InstallationTokenResult> task) {
                         if (task.isSuccessful() && task.getResult() != null) {
                             Log.d("Installations", "Installation auth token received");
-                            SharedPreferences sharedPreferences1= PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-                            SharedPreferences.Editor editor = sharedPreferences1.edit();
+                            SharedPreferences prefs= PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+                            SharedPreferences.Editor editor = prefs.edit();
                             editor.putString("fcm_id", task.getResult().getToken());
                             editor.apply();
                         } else {

@@ -42,7 +42,7 @@ import retrofit.client.Response;
 /**
  * Lists content categories: those stored in the database plus seven fixed entries with negative
  * ids that open web pages. Pull-to-refresh goes through an anonymous listener, and that listener
- * and onRefresh both call refreshStoreCategories(true).
+ * and onRefresh both call refreshContentCategories(true).
  */
 public class ContentsCategoriesActivity extends BaseActionBarActivity implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -72,7 +72,7 @@ public class ContentsCategoriesActivity extends BaseActionBarActivity implements
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                refreshStoreCategories(true);
+                refreshContentCategories(true);
             }
         });
         swipeRefreshLayout.setColorSchemeResources(R.color.holo_green_dark,
@@ -146,9 +146,9 @@ public class ContentsCategoriesActivity extends BaseActionBarActivity implements
         if(contentsDatabaseHandler.haveContents()){
             ArrayList<ContentCategory> newcategories = loadCategoriesFromDatabase();
             setItemsInListView(newcategories);
-            refreshStoreCategories(true);
+            refreshContentCategories(true);
         }else{
-            refreshStoreCategories(true);
+            refreshContentCategories(true);
         }
     }
 
@@ -162,7 +162,7 @@ public class ContentsCategoriesActivity extends BaseActionBarActivity implements
             setItemsInListView(newcategories);
         }
         // On a fresh launch onCreate and onResume both run, so two refresh requests are issued.
-        refreshStoreCategories(true);
+        refreshContentCategories(true);
     }
 
     @Override
@@ -198,14 +198,14 @@ public class ContentsCategoriesActivity extends BaseActionBarActivity implements
 
     @Override
     public void onRefresh() {
-        refreshStoreCategories(true);
+        refreshContentCategories(true);
     }
 
     /**
      * Shows the spinner and, when online, fetches contents changed since the stored check time and
      * saves them. When offline, it redisplays what the database holds.
      */
-    private void refreshStoreCategories(Boolean canBuildRoutes){
+    private void refreshContentCategories(Boolean canBuildRoutes){
 
         // Set at once on the main thread: a post made before the layout is attached runs only
         // then, and could come after the answer had already stopped the spinner.

@@ -217,9 +217,9 @@ public class EventDetailsActivity extends BaseActionBarActivity {
         cal2.setTimeInMillis(millis);
 
         // Notifications
-        CheckBox chekcBox1 = (CheckBox) findViewById(R.id.check1day);
-        CheckBox chekcBox2 = (CheckBox) findViewById(R.id.check2h);
-        CheckBox chekcBox3 = (CheckBox) findViewById(R.id.check1h);
+        CheckBox checkBoxOneDay = (CheckBox) findViewById(R.id.check1day);
+        CheckBox checkBoxTwoHours = (CheckBox) findViewById(R.id.check2h);
+        CheckBox checkBoxOneHour = (CheckBox) findViewById(R.id.check1h);
 
         // Keys are the event id with the reminder type appended, so id 42 gives "421", "422" and
         // "423". Any non-empty stored value restores the checkbox as checked.
@@ -230,17 +230,17 @@ public class EventDetailsActivity extends BaseActionBarActivity {
         String r = avisos.getString(prefs1, "");
 
         if (!r.equals(""))
-            chekcBox1.setChecked(true);
+            checkBoxOneDay.setChecked(true);
 
         r = avisos.getString(prefs2, "");
 
         if (!r.equals(""))
-            chekcBox2.setChecked(true);
+            checkBoxTwoHours.setChecked(true);
 
         r = avisos.getString(prefs3, "");
 
         if (!r.equals(""))
-            chekcBox3.setChecked(true);
+            checkBoxOneHour.setChecked(true);
 
         shareUrl = AppUtilites.getPath() + event.getPermalink();
     }
@@ -325,28 +325,28 @@ public class EventDetailsActivity extends BaseActionBarActivity {
      * afterwards.
      */
     public void avisa(View v) {
-        CheckBox chekcBox1 = (CheckBox) findViewById(R.id.check1day);
-        CheckBox chekcBox2 = (CheckBox) findViewById(R.id.check2h);
-        CheckBox chekcBox3 = (CheckBox) findViewById(R.id.check1h);
+        CheckBox checkBoxOneDay = (CheckBox) findViewById(R.id.check1day);
+        CheckBox checkBoxTwoHours = (CheckBox) findViewById(R.id.check2h);
+        CheckBox checkBoxOneHour = (CheckBox) findViewById(R.id.check1h);
 
         alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 
         // Uno día antes
-        if (chekcBox1.isChecked()) {
+        if (checkBoxOneDay.isChecked()) {
             setNotification(1);
         } else {
             removeNotification(1);
         }
 
         // Dos horas antes
-        if (chekcBox2.isChecked()) {
+        if (checkBoxTwoHours.isChecked()) {
             setNotification(2);
         } else {
             removeNotification(2);
         }
 
         // Una hora antes
-        if (chekcBox3.isChecked()) {
+        if (checkBoxOneHour.isChecked()) {
             setNotification(3);
         } else {
             removeNotification(3);
@@ -445,7 +445,7 @@ public class EventDetailsActivity extends BaseActionBarActivity {
 
         alertDialog.setPositiveButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
 
-            public void onClick(DialogInterface dialog, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });

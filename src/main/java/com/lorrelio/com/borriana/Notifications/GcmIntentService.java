@@ -148,7 +148,7 @@ public class GcmIntentService extends IntentService {
             incidence.setCategory(categoryName);
             incidence.setCategory_id(categoryId);
             incidence.setSubcategory(subcategoryName);
-            incidence.setSubacategory_id(subcategoryId);
+            incidence.setSubcategory_id(subcategoryId);
             incidence.setAddress(address);
             incidence.setLat(lat);
             incidence.setLon(lon);

@@ -73,7 +73,7 @@ public class EdictsAdapter extends RecyclerView.Adapter<EdictsAdapter.MyViewHold
                     break;
             }
 
-            String dateivformat = DateUtils.convertToEdictDate(edict.getPublish_at());
+            String formattedDate = DateUtils.convertToEdictDate(edict.getPublish_at());
 
             String thumb = edict.getThumbnail();
             // Missing, empty and the literal text "null" all count as no thumbnail and show the
@@ -93,7 +93,7 @@ public class EdictsAdapter extends RecyclerView.Adapter<EdictsAdapter.MyViewHold
                         .load(R.drawable.placeholder)
                         .into(holder.thumbnail);
             }
-            holder.date.setText(dateivformat);
+            holder.date.setText(formattedDate);
         }
     }
 

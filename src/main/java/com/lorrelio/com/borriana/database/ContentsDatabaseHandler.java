@@ -81,7 +81,7 @@ public class ContentsDatabaseHandler {
      */
     private void updateContentCategory(ContentCategory contentCategory)
     {
-        String sql = contentCategory.toSQLUpate();
+        String sql = contentCategory.toSQLUpdate();
         database.exec(sql);
     }
 
@@ -401,7 +401,7 @@ public class ContentsDatabaseHandler {
      */
     public boolean haveContents()
     {
-        Long messagesHandler = DatabaseUtils.queryNumEntries(database.getWritableDatabase(), "contents");
-        return messagesHandler>0;
+        Long contentsCount = DatabaseUtils.queryNumEntries(database.getWritableDatabase(), "contents");
+        return contentsCount>0;
     }
 }

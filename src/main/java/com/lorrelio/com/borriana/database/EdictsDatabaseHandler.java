@@ -33,8 +33,8 @@ public class EdictsDatabaseHandler {
 
     public void insertEdictIntoDatabase(Edict edict){
         try {
-           String insertednews_sql = edict.toSQL();
-           database.exec(insertednews_sql);
+           String insertedicts_sql = edict.toSQL();
+           database.exec(insertedicts_sql);
         }
         catch (Exception e){
             Log.d("DEBUG", String.valueOf(e.getMessage()));
@@ -96,8 +96,8 @@ public class EdictsDatabaseHandler {
     public ArrayList<Edict> getAllEdicts(){
         ArrayList<Edict> edicts = new ArrayList<Edict>();
 
-        String select_events_sql = "SELECT * FROM edicts  WHERE status='1' ORDER BY publish_at DESC";
-        Cursor c = database.query(select_events_sql);
+        String select_edicts_sql = "SELECT * FROM edicts  WHERE status='1' ORDER BY publish_at DESC";
+        Cursor c = database.query(select_edicts_sql);
         if( c != null && c.moveToFirst() ) {
             while (c.isAfterLast() == false)
             {

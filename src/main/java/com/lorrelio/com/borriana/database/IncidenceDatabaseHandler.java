@@ -102,7 +102,7 @@ public class IncidenceDatabaseHandler {
                 incidence.setCategory(c.getString(3));
                 incidence.setCategory_id(c.getInt(4));
                 incidence.setSubcategory(c.getString(5));
-                incidence.setSubacategory_id(c.getInt(6));
+                incidence.setSubcategory_id(c.getInt(6));
                 incidence.setAddress(c.getString(7));
                 incidence.setLat(c.getDouble(8));
                 incidence.setLon(c.getDouble(9));
@@ -119,7 +119,7 @@ public class IncidenceDatabaseHandler {
         }
 
         if( incidence!=null ) {
-            List<IncidenceHistory> history_sql = new ArrayList<IncidenceHistory>();
+            List<IncidenceHistory> history_lines = new ArrayList<IncidenceHistory>();
 
             String hist_sql = "SELECT incidence_id, status, substatus, content, created_at, sent FROM incidence_history WHERE incidence_id='" + incidence.getCod() + "' ORDER BY status ASC, DATE(sent) ASC";
             Cursor chx = database.query(hist_sql);
@@ -135,13 +135,13 @@ public class IncidenceDatabaseHandler {
                         history.setDate(chx.getString(4));
                         history.setSent(chx.getString(5));
 
-                        history_sql.add(history);
+                        history_lines.add(history);
                         chx.moveToNext();
                     }
                 }
                 chx.close();
             }
-            incidence.setInc_historial_lines(history_sql);
+            incidence.setInc_historial_lines(history_lines);
         }
         return incidence;
     }
@@ -164,7 +164,7 @@ public class IncidenceDatabaseHandler {
                     incidence.setCategory(c.getString(3));
                     incidence.setCategory_id(c.getInt(4));
                     incidence.setSubcategory(c.getString(5));
-                    incidence.setSubacategory_id(c.getInt(6));
+                    incidence.setSubcategory_id(c.getInt(6));
                     incidence.setAddress(c.getString(7));
                     incidence.setLat(c.getDouble(8));
                     incidence.setLon(c.getDouble(9));
@@ -187,7 +187,7 @@ public class IncidenceDatabaseHandler {
         {
              for(Incidence a : incidences)
              {
-                 List<IncidenceHistory> history_sql = new ArrayList<IncidenceHistory>();
+                 List<IncidenceHistory> history_lines = new ArrayList<IncidenceHistory>();
 
                  String hist_sql = "SELECT incidence_id, status, substatus, content, created_at, sent FROM incidence_history WHERE incidence_id='"+a.getCod()+"' ORDER BY status ASC, DATE(sent) ASC";
                  Cursor chx = database.query(hist_sql);
@@ -203,13 +203,13 @@ public class IncidenceDatabaseHandler {
                              history.setDate(chx.getString(4));
                              history.setSent(chx.getString(5));
 
-                             history_sql.add(history);
+                             history_lines.add(history);
                              chx.moveToNext();
                          }
                      }
                      chx.close();
                  }
-                 a.setInc_historial_lines(history_sql);
+                 a.setInc_historial_lines(history_lines);
              }
         }
 

@@ -116,13 +116,13 @@ public class NotificationDatabaseHandler {
     public String getLastNotificationDate() {
         String q = "SELECT sent FROM notification ORDER BY DATE(sent) DESC, TIME(sent) DESC LIMIT 1";
         Cursor cursor = this.database.query(q);
-        String senDate = "";
+        String sentDate = "";
         if (cursor != null) {
             if (cursor.moveToFirst()) {
-                senDate =  cursor.getString(0);
+                sentDate =  cursor.getString(0);
             }
             cursor.close();
         }
-        return senDate;
+        return sentDate;
     }
 }

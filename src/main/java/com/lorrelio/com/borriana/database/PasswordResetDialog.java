@@ -27,8 +27,8 @@ public class PasswordResetDialog extends DialogFragment
     private static Activity activity;
 
     static public PasswordResetDialog newInstance() {
-        PasswordResetDialog notificationDialog = new PasswordResetDialog();
-        return notificationDialog;
+        PasswordResetDialog passwordResetDialog = new PasswordResetDialog();
+        return passwordResetDialog;
     }
 
     @Override

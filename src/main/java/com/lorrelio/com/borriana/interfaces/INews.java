@@ -10,10 +10,10 @@ import retrofit.http.Query;
 public interface INews {
 
     /**
-     * The Java names stardDate and endDate are sent under the keys start_date and end_date.
+     * The Java names startDate and endDate are sent under the keys start_date and end_date.
      */
     @GET("/webservices/news")
-    void getNews(@Query("lang") String lang, @Query("start_date") String stardDate, @Query("end_date") String endDate, Callback<NewsList> newsList);
+    void getNews(@Query("lang") String lang, @Query("start_date") String startDate, @Query("end_date") String endDate, Callback<NewsList> newsList);
 
     @GET("/webservices/news/permalink/{lang}/{id}")
     void getNewsPermalink(@Path("lang") String lang,@Path("id") String id, Callback<String> permalinkCallback);

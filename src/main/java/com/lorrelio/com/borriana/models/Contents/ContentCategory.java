@@ -78,9 +78,9 @@ public class ContentCategory {
     }
 
     /**
-     * UPDATE of the contents_categories row with this id (the name keeps the callers' spelling).
+     * UPDATE of the contents_categories row with this id.
      */
-    public String toSQLUpate() {
+    public String toSQLUpdate() {
         return "UPDATE contents_categories SET "
                 + "name_cat=" + escape(nameCat) + ", "
                 + "name_esp=" + escape(nameEsp) + ", "

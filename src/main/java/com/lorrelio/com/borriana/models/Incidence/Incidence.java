@@ -20,8 +20,7 @@ public class Incidence {
     private String category;
     private int category_id;
     private String subcategory;
-    @SerializedName("subcategory_id")
-    private int subacategory_id;
+    private int subcategory_id;
     private String address;
     private double lat;
     private double lon;
@@ -79,8 +78,8 @@ public class Incidence {
         this.subcategory = subcategory;
     }
 
-    public void setSubacategory_id(int subacategory_id) {
-        this.subacategory_id = subacategory_id;
+    public void setSubcategory_id(int subcategory_id) {
+        this.subcategory_id = subcategory_id;
     }
 
     public String getAddress() {
@@ -156,7 +155,7 @@ public class Incidence {
                 + escape(category) + ", "
                 + category_id + ", "
                 + escape(subcategory) + ", "
-                + subacategory_id + ", "
+                + subcategory_id + ", "
                 + escape(address) + ", "
                 + lat + ", "
                 + lon + ", "
@@ -179,7 +178,7 @@ public class Incidence {
                 + "category=" + escape(category) + ", "
                 + "category_id=" + category_id + ", "
                 + "subcategory=" + escape(subcategory) + ", "
-                + "subcategory_id=" + subacategory_id + ", "
+                + "subcategory_id=" + subcategory_id + ", "
                 + "address=" + escape(address) + ", "
                 + "lat=" + lat + ", "
                 + "lon=" + lon + ", "
