@@ -127,18 +127,18 @@ public class MainActivity extends BaseActionBarActivity implements NavigationDra
         //Initializing the Vibrator
         vibrator = (Vibrator) getApplicationContext().getSystemService(VIBRATOR_SERVICE);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         toolbar.setTitle("");
 
         setSupportActionBar(toolbar);
-        drawerLayout = (DrawerLayout) findViewById(R.id.navigation_drawer_layout);
+        drawerLayout = findViewById(R.id.navigation_drawer_layout);
 
         mNavigationDrawerFragment = (NavigationDrawerFragment) getFragmentManager()
                 .findFragmentById(R.id.fragment_navigation_drawer);
 
         mNavigationDrawerFragment.setUp(R.id.fragment_navigation_drawer,
-                (DrawerLayout) findViewById(R.id.navigation_drawer_layout), toolbar);
+                findViewById(R.id.navigation_drawer_layout), toolbar);
 
         actionBar = getSupportActionBar();
 
@@ -195,7 +195,7 @@ public class MainActivity extends BaseActionBarActivity implements NavigationDra
          * News Category
          */
 
-        RelativeLayout mainNews = (RelativeLayout) findViewById(R.id.main_news);
+        RelativeLayout mainNews = findViewById(R.id.main_news);
         mainNews.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -212,7 +212,7 @@ public class MainActivity extends BaseActionBarActivity implements NavigationDra
          * Events Category
          */
 
-        RelativeLayout mainEvents= (RelativeLayout) findViewById(R.id.main_events);
+        RelativeLayout mainEvents= findViewById(R.id.main_events);
         mainEvents.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -226,7 +226,7 @@ public class MainActivity extends BaseActionBarActivity implements NavigationDra
          * BIM Category
          */
 
-        RelativeLayout mainBim= (RelativeLayout) findViewById(R.id.main_bim);
+        RelativeLayout mainBim= findViewById(R.id.main_bim);
         mainBim.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -243,7 +243,7 @@ public class MainActivity extends BaseActionBarActivity implements NavigationDra
          * Incidences Category
          */
 
-        RelativeLayout mainIncidences= (RelativeLayout) findViewById(R.id.main_incidences);
+        RelativeLayout mainIncidences= findViewById(R.id.main_incidences);
         mainIncidences.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -265,7 +265,7 @@ public class MainActivity extends BaseActionBarActivity implements NavigationDra
          * Pickup Category
          */
 
-        RelativeLayout mainPickup= (RelativeLayout) findViewById(R.id.main_pickup);
+        RelativeLayout mainPickup= findViewById(R.id.main_pickup);
         mainPickup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -280,7 +280,7 @@ public class MainActivity extends BaseActionBarActivity implements NavigationDra
          * Appointments Category
          */
 
-        RelativeLayout mainAppointments= (RelativeLayout) findViewById(R.id.main_appointments);
+        RelativeLayout mainAppointments= findViewById(R.id.main_appointments);
         mainAppointments.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -295,7 +295,7 @@ public class MainActivity extends BaseActionBarActivity implements NavigationDra
          * Tourism Category
          */
 
-        RelativeLayout mainTourism= (RelativeLayout) findViewById(R.id.main_tourism);
+        RelativeLayout mainTourism= findViewById(R.id.main_tourism);
         mainTourism.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -310,7 +310,7 @@ public class MainActivity extends BaseActionBarActivity implements NavigationDra
          * Transparency Category
          */
 
-        RelativeLayout mainTransparency= (RelativeLayout) findViewById(R.id.main_transparency);
+        RelativeLayout mainTransparency= findViewById(R.id.main_transparency);
         mainTransparency.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -325,7 +325,7 @@ public class MainActivity extends BaseActionBarActivity implements NavigationDra
          * Information Category
          */
 
-        RelativeLayout mainInformation= (RelativeLayout) findViewById(R.id.main_information);
+        RelativeLayout mainInformation= findViewById(R.id.main_information);
         mainInformation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -367,13 +367,13 @@ public class MainActivity extends BaseActionBarActivity implements NavigationDra
 
         checkFCMRegistration();
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.navigation_drawer_layout);
+        drawerLayout = findViewById(R.id.navigation_drawer_layout);
 
         mNavigationDrawerFragment = (NavigationDrawerFragment) getFragmentManager()
                 .findFragmentById(R.id.fragment_navigation_drawer);
 
         mNavigationDrawerFragment.setUp(R.id.fragment_navigation_drawer,
-                (DrawerLayout) findViewById(R.id.navigation_drawer_layout), toolbar);
+                findViewById(R.id.navigation_drawer_layout), toolbar);
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         Bundle bundle = new Bundle();

@@ -84,11 +84,11 @@ public class ContactFormActivity extends BaseActionBarActivity {
     private void setInterface(){
 
         // Imatges de contacte
-        this.contactTelephone = (ImageView)this.findViewById(R.id.contact_image_telephone);
-        this.contactEmail = (ImageView)this.findViewById(R.id.contact_image_email);
-        this.contactWeb = (ImageView)this.findViewById(R.id.contact_image_web);
-        this.contactTwitter = (ImageView)this.findViewById(R.id.contact_image_twitter);
-        this.contactFacebook = (ImageView)this.findViewById(R.id.contact_image_facebook);
+        this.contactTelephone = this.findViewById(R.id.contact_image_telephone);
+        this.contactEmail = this.findViewById(R.id.contact_image_email);
+        this.contactWeb = this.findViewById(R.id.contact_image_web);
+        this.contactTwitter = this.findViewById(R.id.contact_image_twitter);
+        this.contactFacebook = this.findViewById(R.id.contact_image_facebook);
 
         // Each channel icon, with the word under it, is hidden when its value is empty, so only
         // channels that have data can be tapped. The getters must not return null here.
@@ -175,9 +175,9 @@ public class ContactFormActivity extends BaseActionBarActivity {
 
 
         // Informació del contacte
-        this.contactName = (TextView)this.findViewById(R.id.contact_name);
-        this.contactDetails = (TextView)this.findViewById(R.id.contact_details);
-        this.contactImage = (ImageView)this.findViewById(R.id.contact_thumbnail);
+        this.contactName = this.findViewById(R.id.contact_name);
+        this.contactDetails = this.findViewById(R.id.contact_details);
+        this.contactImage = this.findViewById(R.id.contact_thumbnail);
 
 
         if (this.contact != null){
@@ -217,12 +217,12 @@ public class ContactFormActivity extends BaseActionBarActivity {
 
         // Formulari de contacte
 
-        this.editName = (EditText)this.findViewById(R.id.contact_text_name);
-        this.editEmail = (EditText)this.findViewById(R.id.contact_text_email);
-        this.editTelephone = (EditText)this.findViewById(R.id.contact_text_telephone);
-        this.editSubject = (EditText)this.findViewById(R.id.contact_text_subject);
-        this.editBody = (EditText)this.findViewById(R.id.contact_text_body);
-        this.buttonSend = (Button)this.findViewById(R.id.contact_button_send);
+        this.editName = this.findViewById(R.id.contact_text_name);
+        this.editEmail = this.findViewById(R.id.contact_text_email);
+        this.editTelephone = this.findViewById(R.id.contact_text_telephone);
+        this.editSubject = this.findViewById(R.id.contact_text_subject);
+        this.editBody = this.findViewById(R.id.contact_text_body);
+        this.buttonSend = this.findViewById(R.id.contact_button_send);
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
 
@@ -245,7 +245,7 @@ public class ContactFormActivity extends BaseActionBarActivity {
             this.editTelephone.setError(null);
         }
 
-        ScrollView scrollview = (ScrollView)this.findViewById(R.id.touchInterceptor);
+        ScrollView scrollview = this.findViewById(R.id.touchInterceptor);
         scrollview.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {

@@ -52,7 +52,7 @@ public class ContactListActivity extends BaseActionBarActivity{
 
         setToolbar(getString(R.string.contacts_title));
 
-        this.swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
+        this.swipeRefreshLayout = findViewById(R.id.swipe_container);
         this.swipeRefreshLayout.setOnRefreshListener(
                 new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
@@ -67,7 +67,7 @@ public class ContactListActivity extends BaseActionBarActivity{
                 R.color.holo_blue_dark,
                 R.color.holo_orange_dark);
 
-        this.list = (RecyclerView) this.findViewById(R.id.list_contacts);
+        this.list = this.findViewById(R.id.list_contacts);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.list.setLayoutManager(layoutManager);
@@ -84,7 +84,7 @@ public class ContactListActivity extends BaseActionBarActivity{
             public void onItemClick(View view, int position) {
                 // The position indexes the list held in DataStorage, which is replaced in the same
                 // step that builds the adapter, so both hold the same items.
-                Contact contact = (Contact) DataStorage.getInstance().getContacts().get(position);
+                Contact contact = DataStorage.getInstance().getContacts().get(position);
 
                 DataStorage.getInstance().setSelectedContact(contact);
 
@@ -151,7 +151,7 @@ public class ContactListActivity extends BaseActionBarActivity{
         swipeRefreshLayout.setRefreshing(false);
         ContactsAdapter adapter = new ContactsAdapter(getApplicationContext(), contacts);
         this.list.setAdapter(adapter);
-        ((ContactsAdapter) this.list.getAdapter()).notifyDataSetChanged();
+        this.list.getAdapter().notifyDataSetChanged();
     }
 
     @Override

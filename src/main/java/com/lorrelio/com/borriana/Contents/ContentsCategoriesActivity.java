@@ -68,7 +68,7 @@ public class ContentsCategoriesActivity extends BaseActionBarActivity implements
         setToolbar(getString(R.string.contents_categories_title));
 
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container_categories);
+        swipeRefreshLayout = findViewById(R.id.swipe_container_categories);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -80,7 +80,7 @@ public class ContentsCategoriesActivity extends BaseActionBarActivity implements
                 R.color.holo_blue_dark,
                 R.color.holo_orange_dark);
 
-        list = (RecyclerView) findViewById(R.id.list_categories);
+        list = findViewById(R.id.list_categories);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         list.setLayoutManager(layoutManager);
@@ -308,7 +308,7 @@ public class ContentsCategoriesActivity extends BaseActionBarActivity implements
         // Every path that shows data stops the spinner here.
         swipeRefreshLayout.setRefreshing(false);
         list.setAdapter(new ContentCategoriesAdapter(getApplicationContext(), loaded_categories));
-        ((ContentCategoriesAdapter)list.getAdapter()).notifyDataSetChanged();
+        list.getAdapter().notifyDataSetChanged();
         // Swapped right after the adapter so click positions always index the list being shown.
         categories = loaded_categories;
     }

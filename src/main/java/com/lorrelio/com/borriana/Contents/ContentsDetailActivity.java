@@ -44,7 +44,7 @@ public class ContentsDetailActivity extends BaseActionBarActivity {
 
         content = getContentFromIntent();
 
-        TextView title = (TextView)findViewById(R.id.content_title);
+        TextView title = findViewById(R.id.content_title);
         String lang = AppUtilites.getLanguageInUse(getApplicationContext());
         // Any language other than "ca" or "es" falls back to the Catalan title.
         if(lang.equalsIgnoreCase("ca")){
@@ -58,7 +58,7 @@ public class ContentsDetailActivity extends BaseActionBarActivity {
             setToolbar(content.getTitleCa());
         }
 
-        ImageView imageView = (ImageView)findViewById(R.id.header);
+        ImageView imageView = findViewById(R.id.header);
 
         String imageUrl = content.getImage();
         // The literal string "null" is treated as missing, the same as null or empty.
@@ -70,7 +70,7 @@ public class ContentsDetailActivity extends BaseActionBarActivity {
                     .into(imageView);
         }
 
-        WebView content_text = (WebView)findViewById(R.id.content_body);
+        WebView content_text = findViewById(R.id.content_body);
         content_text.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -104,7 +104,7 @@ public class ContentsDetailActivity extends BaseActionBarActivity {
             content_text.loadDataWithBaseURL("file:///android_asset/", getContentsAsHTML(content.getBodyEs(),320), "text/html", "UTF-8", "");
         }
 
-        TextView contentDate = (TextView)findViewById(R.id.content_date);
+        TextView contentDate = findViewById(R.id.content_date);
         contentDate.setText(DateUtils.convertToShortNumericDate(content.getPublishAt()));
 
 

@@ -41,7 +41,7 @@ public class ContentsListActivity extends BaseActionBarActivity {
         setContentView(R.layout.activity_contents_list);
         setToolbar(getString(R.string.contents_list_title));
 
-        list = (RecyclerView) findViewById(R.id.list_news);
+        list = findViewById(R.id.list_news);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         list.setLayoutManager(layoutManager);
@@ -119,7 +119,7 @@ public class ContentsListActivity extends BaseActionBarActivity {
 
     private void setItemsInListview(ArrayList<Content> load_contents){
         list.setAdapter(new ContentsAdapter(getApplicationContext(), load_contents));
-        ((ContentsAdapter)list.getAdapter()).notifyDataSetChanged();
+        list.getAdapter().notifyDataSetChanged();
         contents = contents;
     }
 

@@ -78,9 +78,9 @@ public class EdictNotificationDialog extends DialogFragment {
         v = inflater.inflate(R.layout.dialog_notification_edicts, container,
                 false);
 
-        textViewDate = (TextView) v.findViewById(R.id.textview_notification_date);
-        textViewTitle = (TextView) v.findViewById(R.id.textview_notification_title);
-        textViewSubTitle = (TextView) v.findViewById(R.id.textview_notification_subtitle);
+        textViewDate = v.findViewById(R.id.textview_notification_date);
+        textViewTitle = v.findViewById(R.id.textview_notification_title);
+        textViewSubTitle = v.findViewById(R.id.textview_notification_subtitle);
 
         // This shows the time the view is built, not when the notification was sent. A recreated
         // view shows a new time.
@@ -94,7 +94,7 @@ public class EdictNotificationDialog extends DialogFragment {
         // getActivity(), which returns null after the fragment detaches.
         final Context context = getActivity().getApplicationContext();
 
-        Button button_list = (Button) v.findViewById(R.id.button_list);
+        Button button_list = v.findViewById(R.id.button_list);
         button_list.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -190,7 +190,7 @@ public class EdictNotificationDialog extends DialogFragment {
 
         // Only this button clears the static reference in BaseActionBarActivity. The list button
         // dismisses without clearing it.
-        Button button_accept = (Button) v.findViewById(R.id.button_accept);
+        Button button_accept = v.findViewById(R.id.button_accept);
         button_accept.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -43,7 +43,7 @@ public class EdictSubscriptionsDialog extends DialogFragment {
 
         getDialog().setTitle(getString(R.string.app_name));
 
-        Button button_ko = (Button) v.findViewById(R.id.edict_subscription_button_ko);
+        Button button_ko = v.findViewById(R.id.edict_subscription_button_ko);
         button_ko.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -52,7 +52,7 @@ public class EdictSubscriptionsDialog extends DialogFragment {
         });
 
         // The "ok" button is the one that leads to login. The "ko" button above only closes.
-        Button button_accept = (Button) v.findViewById(R.id.edict_subscription_button_ok);
+        Button button_accept = v.findViewById(R.id.edict_subscription_button_ok);
         button_accept.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -72,11 +72,11 @@ public class IncidenceAddMessageDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.dialog_add_incidence_message, container, false);
 
-        editTextMessage = (EditText) v.findViewById(R.id.incidence_message);
+        editTextMessage = v.findViewById(R.id.incidence_message);
 
         getDialog().setTitle("A\u00f1adir comentario a incidencia");
 
-        Button buttonAccept = (Button) v.findViewById(R.id.button_accept);
+        Button buttonAccept = v.findViewById(R.id.button_accept);
         buttonAccept.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -131,7 +131,7 @@ public class IncidenceAddMessageDialog extends DialogFragment {
             }
         });
 
-        Button buttonCancel = (Button) v.findViewById(R.id.button_cancel);
+        Button buttonCancel = v.findViewById(R.id.button_cancel);
         buttonCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -81,8 +81,8 @@ public class IncidenceAddPhotoDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.dialog_add_incidence_photo, container, false);
 
-        editTextMessage = (EditText) v.findViewById(R.id.incidence_message);
-        incidenceImage = (ImageView) v.findViewById(R.id.incidence_image);
+        editTextMessage = v.findViewById(R.id.incidence_message);
+        incidenceImage = v.findViewById(R.id.incidence_image);
 
         DataStorage ds = DataStorage.getInstance();
         // The preview comes from the bitmap held in DataStorage. When it is null, the ImageView
@@ -95,7 +95,7 @@ public class IncidenceAddPhotoDialog extends DialogFragment {
 
         getDialog().setTitle("A\u00f1adir comentario a incidencia");
 
-        Button buttonAccept = (Button) v.findViewById(R.id.button_accept);
+        Button buttonAccept = v.findViewById(R.id.button_accept);
         buttonAccept.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -172,7 +172,7 @@ public class IncidenceAddPhotoDialog extends DialogFragment {
             }
         });
 
-        Button buttonCancel = (Button) v.findViewById(R.id.button_cancel);
+        Button buttonCancel = v.findViewById(R.id.button_cancel);
         buttonCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -60,9 +60,9 @@ public class IncidenceDialog extends DialogFragment {
       v = inflater.inflate(R.layout.dialog_incidence_received, container,
             false);
 
-      textViewTitle = (TextView) v.findViewById(R.id.textview_Incidence_title);
-      textViewBody = (TextView) v.findViewById(R.id.textview_incidence_body);
-      textViewID = (TextView) v.findViewById(R.id.textview_incidence_id);
+      textViewTitle = v.findViewById(R.id.textview_Incidence_title);
+      textViewBody = v.findViewById(R.id.textview_incidence_body);
+      textViewID = v.findViewById(R.id.textview_incidence_id);
 
       textViewTitle.setText(title);
       textViewBody.setText(message);
@@ -71,7 +71,7 @@ public class IncidenceDialog extends DialogFragment {
 
       getDialog().setTitle(getString(R.string.incidence_info_received));
 
-      Button button = (Button) v.findViewById(R.id.button_accept);
+      Button button = v.findViewById(R.id.button_accept);
       button.setOnClickListener(new View.OnClickListener() {
          public void onClick(View v) {
             // Both buttons clear BaseActionBarActivity.incidenceDialog before dismissing, so no
@@ -81,7 +81,7 @@ public class IncidenceDialog extends DialogFragment {
          }
       });
 
-      Button button_list = (Button) v.findViewById(R.id.button_view_incidence);
+      Button button_list = v.findViewById(R.id.button_view_incidence);
       button_list.setOnClickListener(new View.OnClickListener() {
 
          public void onClick(View v) {

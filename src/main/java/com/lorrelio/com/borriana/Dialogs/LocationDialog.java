@@ -33,11 +33,11 @@ public class LocationDialog extends DialogFragment {
                             Bundle savedInstanceState) {
       View v = inflater.inflate(R.layout.dialog_location, container, false);
 
-      dontShowAgain = (CheckBox) v.findViewById(R.id.location_dontshowagain);
+      dontShowAgain = v.findViewById(R.id.location_dontshowagain);
 
       getDialog().setTitle(getString(R.string.app_name));
 
-      Button button = (Button) v.findViewById(R.id.button_accept);
+      Button button = v.findViewById(R.id.button_accept);
       button.setOnClickListener(new View.OnClickListener() {
 
          @Override

@@ -51,9 +51,9 @@ public class NotificationDialog extends DialogFragment {
 
       v = inflater.inflate(R.layout.notification_received_dialog, container, false);
 
-      textViewDate = (TextView) v.findViewById(R.id.textview_notification_date);
-      textViewTitle = (TextView) v.findViewById(R.id.textview_notification_title);
-      textViewBody = (TextView) v.findViewById(R.id.textview_notification_body);
+      textViewDate = v.findViewById(R.id.textview_notification_date);
+      textViewTitle = v.findViewById(R.id.textview_notification_title);
+      textViewBody = v.findViewById(R.id.textview_notification_body);
 
       // This is the time the view is built. It is shown as the reception date and changes if the
       // view is recreated.
@@ -63,7 +63,7 @@ public class NotificationDialog extends DialogFragment {
 
       getDialog().setTitle(getString(R.string.notification_received));
 
-      Button button = (Button) v.findViewById(R.id.button_list);
+      Button button = v.findViewById(R.id.button_list);
       button.setOnClickListener(new View.OnClickListener() {
 
          @Override
@@ -77,7 +77,7 @@ public class NotificationDialog extends DialogFragment {
          }
       });
 
-      Button button_accept = (Button) v.findViewById(R.id.button_accept);
+      Button button_accept = v.findViewById(R.id.button_accept);
       button_accept.setOnClickListener(new View.OnClickListener() {
 
          @Override

@@ -59,7 +59,7 @@ public class EdictDetailsActivity extends BaseActionBarActivity {
                     .into((ImageView) findViewById(R.id.header));
         }
 
-        WebView edictBody = (WebView) findViewById(R.id.edict_body);
+        WebView edictBody = findViewById(R.id.edict_body);
         edictBody.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {

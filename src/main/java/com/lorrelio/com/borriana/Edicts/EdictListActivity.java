@@ -50,7 +50,7 @@ public class EdictListActivity extends BaseActionBarActivity {
         setContentView(R.layout.activity_edicts_list);
         setToolbar(getString(R.string.edicts_title));
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container_edicts);
+        swipeRefreshLayout = findViewById(R.id.swipe_container_edicts);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -61,7 +61,7 @@ public class EdictListActivity extends BaseActionBarActivity {
         // Color of swipe refresh indicator
         swipeRefreshLayout.setColorSchemeResources(R.color.holo_green_dark, R.color.holo_red_dark, R.color.holo_blue_dark, R.color.holo_orange_dark);
 
-        list = (RecyclerView) findViewById(R.id.list_edicts);
+        list = findViewById(R.id.list_edicts);
 
         LinearLayoutManager itemsLayoutManager = new LinearLayoutManager(this);
         itemsLayoutManager.setOrientation(RecyclerView.VERTICAL);

@@ -50,7 +50,7 @@ public class EdictSubscriptionsActivity extends BaseActionBarActivity {
         setContentView(R.layout.activity_edict_subscriptions);
         setToolbar(getString(R.string.edict_subscriptions_title));
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container_edicts_categories);
+        swipeRefreshLayout = findViewById(R.id.swipe_container_edicts_categories);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -59,7 +59,7 @@ public class EdictSubscriptionsActivity extends BaseActionBarActivity {
         });
         swipeRefreshLayout.setColorSchemeResources(R.color.holo_green_dark, R.color.holo_red_dark, R.color.holo_blue_dark, R.color.holo_orange_dark);
 
-        list = (RecyclerView) findViewById(R.id.list_edict_subscriptions);
+        list = findViewById(R.id.list_edict_subscriptions);
         LinearLayoutManager itemsLayoutManager = new LinearLayoutManager(this);
         itemsLayoutManager.setOrientation(RecyclerView.VERTICAL);
         list.setLayoutManager(itemsLayoutManager);

@@ -40,7 +40,7 @@ public class EdictSubscriptionsDialog extends DialogFragment {
 
         getDialog().setTitle(getString(R.string.app_name));
 
-        Button bCancel = (Button) rootView.findViewById(R.id.edict_subscription_button_ko);
+        Button bCancel = rootView.findViewById(R.id.edict_subscription_button_ko);
         bCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -48,7 +48,7 @@ public class EdictSubscriptionsDialog extends DialogFragment {
             }
         });
 
-        Button bLogin = (Button) rootView.findViewById(R.id.edict_subscription_button_ok);
+        Button bLogin = rootView.findViewById(R.id.edict_subscription_button_ok);
         bLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

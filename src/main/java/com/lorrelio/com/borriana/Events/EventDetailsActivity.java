@@ -69,11 +69,11 @@ public class EventDetailsActivity extends BaseActionBarActivity {
 
         // Active events hide the reminder section.
         if (event.isActive()) {
-            LinearLayout notification = (LinearLayout)findViewById(R.id.event_wrapper_notification);
+            LinearLayout notification = findViewById(R.id.event_wrapper_notification);
             notification.setVisibility(View.GONE);
         }
 
-        TextView title = (TextView) findViewById(R.id.event_title);
+        TextView title = findViewById(R.id.event_title);
         String lang = AppUtilites.getLanguageInUse(getApplicationContext());
         // Only "ca" selects the Catalan title. Every other language, "es" included, falls back to
         // the Spanish one.
@@ -85,7 +85,7 @@ public class EventDetailsActivity extends BaseActionBarActivity {
             title.setText(event.getTitle_es());
         }
 
-        ImageView image = (ImageView)findViewById(R.id.header);
+        ImageView image = findViewById(R.id.header);
         String event_image = event.getImage();
 
         // The image can come as Java null, the literal string "null" or empty. In all three cases
@@ -100,7 +100,7 @@ public class EventDetailsActivity extends BaseActionBarActivity {
         }
 
         // Body
-        WebView webView = (WebView) findViewById(R.id.event_body);
+        WebView webView = findViewById(R.id.event_body);
         // To disable scroll
         webView.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -125,7 +125,7 @@ public class EventDetailsActivity extends BaseActionBarActivity {
 
 
         // Place
-        TextView place = (TextView)findViewById(R.id.event_place);
+        TextView place = findViewById(R.id.event_place);
         // getPlace() must not be null. An empty place hides the place row and gives no map link.
         if (event.getPlace().length() > 0) {
             place.setText(event.getPlace());
@@ -141,8 +141,8 @@ public class EventDetailsActivity extends BaseActionBarActivity {
             });
         } else {
             // Hide place wrapper
-            ((LinearLayout) findViewById(R.id.event_place_wrapper)).setVisibility(View.GONE);
-            ((ImageView) findViewById(R.id.event_place_icon)).setVisibility(View.INVISIBLE);
+            findViewById(R.id.event_place_wrapper).setVisibility(View.GONE);
+            findViewById(R.id.event_place_icon).setVisibility(View.INVISIBLE);
             place.setVisibility(View.INVISIBLE);
 
         }
@@ -174,9 +174,9 @@ public class EventDetailsActivity extends BaseActionBarActivity {
         String time_end = DateUtils.getEventsTime(event.getEnd_date());
 
         if (event.getStart_date() != null) {
-            TextView day_view = (TextView)findViewById(R.id.event_start_date);
-            TextView month_view = (TextView)findViewById(R.id.event_start_month);
-            TextView time_view = (TextView)findViewById(R.id.event_start_time);
+            TextView day_view = findViewById(R.id.event_start_date);
+            TextView month_view = findViewById(R.id.event_start_month);
+            TextView time_view = findViewById(R.id.event_start_time);
 
             day_view.setText(day_start);
             month_view.setText(month_start);
@@ -184,9 +184,9 @@ public class EventDetailsActivity extends BaseActionBarActivity {
         }
 
         if (event.getEnd_date() != null) {
-            TextView day_view = (TextView)findViewById(R.id.event_end_date);
-            TextView month_view = (TextView)findViewById(R.id.event_end_month);
-            TextView time_view = (TextView)findViewById(R.id.event_end_time);
+            TextView day_view = findViewById(R.id.event_end_date);
+            TextView month_view = findViewById(R.id.event_end_month);
+            TextView time_view = findViewById(R.id.event_end_time);
 
             day_view.setText(day_end);
             month_view.setText(month_end);
@@ -194,12 +194,12 @@ public class EventDetailsActivity extends BaseActionBarActivity {
 
             // An end on the same day and month as the start hides the end block.
             if (day_end.equalsIgnoreCase(day_start) && month_end.equalsIgnoreCase(month_start)) {
-                LinearLayout end_date_view = (LinearLayout) findViewById(R.id.event_layout_end);
+                LinearLayout end_date_view = findViewById(R.id.event_layout_end);
                 end_date_view.setVisibility(View.GONE);
             }
 
         } else {
-            LinearLayout end_date_view = (LinearLayout) findViewById(R.id.event_layout_end);
+            LinearLayout end_date_view = findViewById(R.id.event_layout_end);
             end_date_view.setVisibility(View.GONE);
         }
 
@@ -217,9 +217,9 @@ public class EventDetailsActivity extends BaseActionBarActivity {
         cal2.setTimeInMillis(millis);
 
         // Notifications
-        CheckBox checkBoxOneDay = (CheckBox) findViewById(R.id.check1day);
-        CheckBox checkBoxTwoHours = (CheckBox) findViewById(R.id.check2h);
-        CheckBox checkBoxOneHour = (CheckBox) findViewById(R.id.check1h);
+        CheckBox checkBoxOneDay = findViewById(R.id.check1day);
+        CheckBox checkBoxTwoHours = findViewById(R.id.check2h);
+        CheckBox checkBoxOneHour = findViewById(R.id.check1h);
 
         // Keys are the event id with the reminder type appended, so id 42 gives "421", "422" and
         // "423". Any non-empty stored value restores the checkbox as checked.
@@ -325,9 +325,9 @@ public class EventDetailsActivity extends BaseActionBarActivity {
      * afterwards.
      */
     public void avisa(View v) {
-        CheckBox checkBoxOneDay = (CheckBox) findViewById(R.id.check1day);
-        CheckBox checkBoxTwoHours = (CheckBox) findViewById(R.id.check2h);
-        CheckBox checkBoxOneHour = (CheckBox) findViewById(R.id.check1h);
+        CheckBox checkBoxOneDay = findViewById(R.id.check1day);
+        CheckBox checkBoxTwoHours = findViewById(R.id.check2h);
+        CheckBox checkBoxOneHour = findViewById(R.id.check1h);
 
         alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 

@@ -49,7 +49,7 @@ public class EventsListActivity extends BaseActionBarActivity {
         setContentView(R.layout.activity_events_list);
         setToolbar(this.getString(R.string.event_list_title));
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container_events);
+        swipeRefreshLayout = findViewById(R.id.swipe_container_events);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -61,7 +61,7 @@ public class EventsListActivity extends BaseActionBarActivity {
         swipeRefreshLayout.setColorSchemeResources(R.color.holo_green_dark, R.color.holo_red_dark, R.color.holo_blue_dark, R.color.holo_orange_dark);
 
         // Recycler View.
-        list = (RecyclerView) findViewById(R.id.list_events);
+        list = findViewById(R.id.list_events);
 
         // Set layout (Linear, Grid...)
         LinearLayoutManager itemsLayoutManager = new LinearLayoutManager(this);
@@ -197,7 +197,7 @@ public class EventsListActivity extends BaseActionBarActivity {
             @Override
             public void run() {
                 list.setAdapter(new EventsAdapter(getApplicationContext(), events));
-                ((EventsAdapter) list.getAdapter()).notifyDataSetChanged();
+                list.getAdapter().notifyDataSetChanged();
 
                 // Hide refresh indicator indicator
                 swipeRefreshLayout.setRefreshing(false);

@@ -96,12 +96,12 @@ public class IncidenceActivity extends BaseActionBarActivity {
         DataStorage.getInstance().setFotoOriginal(null);
         geocoder = new Geocoder(this, Locale.getDefault());
 
-        textCategory = (TextView) findViewById(R.id.incidence_text_category);
-        textSubcategory = (TextView) findViewById(R.id.incidence_text_subcategory);
-        textLocation = (TextView) findViewById(R.id.incidence_text_location);
-        incidenceImage = (ImageView) findViewById(R.id.incidence_image);
-        comments = (EditText) findViewById(R.id.incidence_comments);
-        buttonSend = (Button) findViewById(R.id.incidence_button_send);
+        textCategory = findViewById(R.id.incidence_text_category);
+        textSubcategory = findViewById(R.id.incidence_text_subcategory);
+        textLocation = findViewById(R.id.incidence_text_location);
+        incidenceImage = findViewById(R.id.incidence_image);
+        comments = findViewById(R.id.incidence_comments);
+        buttonSend = findViewById(R.id.incidence_button_send);
 
         findViewById(R.id.incidence_category_container).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -52,7 +52,7 @@ public class IncidenceCategoryActivity extends BaseActionBarActivity {
             adapter = subCategoryAdapter;
         }
 
-        RecyclerView list = (RecyclerView) findViewById(R.id.list_incidence_category);
+        RecyclerView list = findViewById(R.id.list_incidence_category);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
         list.addItemDecoration(new DividerItemDecoration(this, 1));

@@ -57,7 +57,7 @@ public class SentIncidencesActivity extends BaseActionBarActivity {
         setContentView(R.layout.activity_sent_incidences);
         setToolbar(getString(R.string.sent_incidences_title));
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
+        swipeRefreshLayout = findViewById(R.id.swipe_container);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -66,7 +66,7 @@ public class SentIncidencesActivity extends BaseActionBarActivity {
         });
         swipeRefreshLayout.setColorSchemeResources(R.color.holo_green_dark, R.color.holo_red_dark, R.color.holo_blue_dark, R.color.holo_orange_dark);
 
-        list = (RecyclerView) findViewById(R.id.list_incidences);
+        list = findViewById(R.id.list_incidences);
         LinearLayoutManager itemsLayoutManager = new LinearLayoutManager(this);
         itemsLayoutManager.setOrientation(RecyclerView.VERTICAL);
         list.setLayoutManager(itemsLayoutManager);

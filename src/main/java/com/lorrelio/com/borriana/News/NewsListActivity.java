@@ -45,7 +45,7 @@ public class NewsListActivity extends BaseActionBarActivity {
         setContentView(R.layout.activity_contents_list);
         setToolbar(getString(R.string.news_title));
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container_news);
+        swipeRefreshLayout = findViewById(R.id.swipe_container_news);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -56,7 +56,7 @@ public class NewsListActivity extends BaseActionBarActivity {
         // Color of swipe refresh indicator
         swipeRefreshLayout.setColorSchemeResources(R.color.holo_green_dark, R.color.holo_red_dark, R.color.holo_blue_dark, R.color.holo_orange_dark);
 
-        list = (RecyclerView) findViewById(R.id.list_news);
+        list = findViewById(R.id.list_news);
 
         LinearLayoutManager itemsLayoutManager = new LinearLayoutManager(this);
         itemsLayoutManager.setOrientation(RecyclerView.VERTICAL);

@@ -38,7 +38,7 @@ public class NotificationListActivity extends BaseActionBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification_list);
         setToolbar(getString(R.string.notifications_title));
-        list = (ListView) findViewById(R.id.list_notifications);
+        list = findViewById(R.id.list_notifications);
         showNotifications();
     }
 

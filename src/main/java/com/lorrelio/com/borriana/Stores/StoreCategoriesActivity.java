@@ -48,7 +48,7 @@ public class StoreCategoriesActivity extends BaseActionBarActivity {
         setContentView(R.layout.activity_stores);
         setToolbar(getString(R.string.stores_title));
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container_categories);
+        swipeRefreshLayout = findViewById(R.id.swipe_container_categories);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -60,7 +60,7 @@ public class StoreCategoriesActivity extends BaseActionBarActivity {
                 R.color.holo_blue_dark,
                 R.color.holo_orange_dark);
 
-        list = (RecyclerView) findViewById(R.id.list_categories);
+        list = findViewById(R.id.list_categories);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         list.setLayoutManager(layoutManager);

@@ -46,7 +46,7 @@ public class StoreDetailActivity extends BaseActionBarActivity {
                     .into((ImageView) findViewById(R.id.header));
         }
 
-        WebView description = (WebView) findViewById(R.id.store_description);
+        WebView description = findViewById(R.id.store_description);
         description.loadDataWithBaseURL("file:///android_asset/", HTML.getCleanHTML(store.getDescription(), 320), "text/html", "UTF-8", "");
     }
 

@@ -35,7 +35,7 @@ public class StoreListActivity extends BaseActionBarActivity {
         setToolbar(storeDatabaseHandler.getStoreCategory(idCategory).getName());
         stores = storeDatabaseHandler.getStoresInCategory(idCategory);
 
-        RecyclerView list = (RecyclerView) findViewById(R.id.list_stores);
+        RecyclerView list = findViewById(R.id.list_stores);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         list.setLayoutManager(layoutManager);

@@ -58,13 +58,13 @@ public class SuggestionsActivity extends BaseActionBarActivity {
 
     private void setInterface(){
 
-        this.editName = (EditText)this.findViewById(R.id.suggestions_name);
-        this.editEmail = (EditText)this.findViewById(R.id.suggestions_email);
-        this.editSubject = (EditText)this.findViewById(R.id.suggestions_subject);
-        this.editBody = (EditText)this.findViewById(R.id.suggestions_body);
-        this.agreementPrivacy = (CheckBox)this.findViewById(R.id.suggestions_agreement_1);
-        this.agreementContact = (CheckBox)this.findViewById(R.id.suggestions_agreement_2);
-        this.buttonSend = (Button)this.findViewById(R.id.suggestions_button_send);
+        this.editName = this.findViewById(R.id.suggestions_name);
+        this.editEmail = this.findViewById(R.id.suggestions_email);
+        this.editSubject = this.findViewById(R.id.suggestions_subject);
+        this.editBody = this.findViewById(R.id.suggestions_body);
+        this.agreementPrivacy = this.findViewById(R.id.suggestions_agreement_1);
+        this.agreementContact = this.findViewById(R.id.suggestions_agreement_2);
+        this.buttonSend = this.findViewById(R.id.suggestions_button_send);
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
 
@@ -79,7 +79,7 @@ public class SuggestionsActivity extends BaseActionBarActivity {
             this.editEmail.setError(null);
         }
 
-        ScrollView scrollview = (ScrollView)this.findViewById(R.id.touchInterceptor);
+        ScrollView scrollview = this.findViewById(R.id.touchInterceptor);
         scrollview.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {

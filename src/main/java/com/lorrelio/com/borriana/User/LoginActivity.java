@@ -51,9 +51,9 @@ public class LoginActivity extends BaseActionBarActivity {
         setContentView(R.layout.activity_login_new);
         setToolbar(getString(R.string.login_title));
 
-        editUsername = (EditText) findViewById(R.id.login_edit_username);
-        editPassword = (EditText) findViewById(R.id.login_edit_password);
-        buttonLogin = (Button) findViewById(R.id.login_button_login);
+        editUsername = findViewById(R.id.login_edit_username);
+        editPassword = findViewById(R.id.login_edit_password);
+        buttonLogin = findViewById(R.id.login_button_login);
         buttonLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -63,7 +63,7 @@ public class LoginActivity extends BaseActionBarActivity {
             }
         });
 
-        TextView textReset = (TextView) findViewById(R.id.login_text_reset);
+        TextView textReset = findViewById(R.id.login_text_reset);
         textReset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

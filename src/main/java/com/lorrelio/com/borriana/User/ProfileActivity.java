@@ -58,15 +58,15 @@ public class ProfileActivity extends BaseActionBarActivity {
         setContentView(R.layout.activity_profile);
         setToolbar(getString(R.string.profile_title));
 
-        userNameSurname = (TextView) findViewById(R.id.profile_user_namesurname);
-        editName = (EditText) findViewById(R.id.profile_edit_name);
-        editSurname = (EditText) findViewById(R.id.profile_edit_surname);
-        editEmail = (EditText) findViewById(R.id.profile_edit_email);
-        editTelephone = (EditText) findViewById(R.id.profile_edit_telephone);
-        editOldPassword = (EditText) findViewById(R.id.profile_edit_oldpassword);
-        editNewPassword1 = (EditText) findViewById(R.id.profile_edit_newpassword1);
-        editNewPassword2 = (EditText) findViewById(R.id.profile_edit_newpassword2);
-        switchNotifications = (Switch) findViewById(R.id.profile_switch_notifications);
+        userNameSurname = findViewById(R.id.profile_user_namesurname);
+        editName = findViewById(R.id.profile_edit_name);
+        editSurname = findViewById(R.id.profile_edit_surname);
+        editEmail = findViewById(R.id.profile_edit_email);
+        editTelephone = findViewById(R.id.profile_edit_telephone);
+        editOldPassword = findViewById(R.id.profile_edit_oldpassword);
+        editNewPassword1 = findViewById(R.id.profile_edit_newpassword1);
+        editNewPassword2 = findViewById(R.id.profile_edit_newpassword2);
+        switchNotifications = findViewById(R.id.profile_switch_notifications);
 
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         String name = sp.getString("name", "");
@@ -78,7 +78,7 @@ public class ProfileActivity extends BaseActionBarActivity {
         editTelephone.setText(sp.getString("telephone", ""));
 
         // Like the drawer, "null" or an empty value means no avatar; otherwise it is a server path.
-        ImageView avatar = (ImageView) findViewById(R.id.profile_avatar);
+        ImageView avatar = findViewById(R.id.profile_avatar);
         String avatarUrl = sp.getString("avatar", "");
         if (avatarUrl.equals("null") || avatarUrl.length() <= 0) {
             Picasso.get().load(R.drawable.ic_drawer_user).into(avatar);
@@ -89,7 +89,7 @@ public class ProfileActivity extends BaseActionBarActivity {
                     .into(avatar);
         }
 
-        Button buttonSave = (Button) findViewById(R.id.profile_button_save);
+        Button buttonSave = findViewById(R.id.profile_button_save);
         buttonSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -99,7 +99,7 @@ public class ProfileActivity extends BaseActionBarActivity {
             }
         });
 
-        Button buttonRemove = (Button) findViewById(R.id.profile_button_remove_account);
+        Button buttonRemove = findViewById(R.id.profile_button_remove_account);
         buttonRemove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

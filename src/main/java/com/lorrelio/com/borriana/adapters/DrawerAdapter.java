@@ -107,7 +107,7 @@ public class DrawerAdapter extends ArrayAdapter<IDrawerItem> {
 
                 row = inflater.inflate(R.layout.item_drawer_header, null);
                 headerHolder = new HeaderViewHolder();
-                headerHolder.title = (TextView) row.findViewById(R.id.drawer_item_title);
+                headerHolder.title = row.findViewById(R.id.drawer_item_title);
                 row.setTag(headerHolder);
             } else {
                 headerHolder = (HeaderViewHolder) row.getTag();
@@ -127,9 +127,9 @@ public class DrawerAdapter extends ArrayAdapter<IDrawerItem> {
 
                 row = inflater.inflate(R.layout.item_drawer_element, null);
                 itemHolder = new ItemViewHolder();
-                itemHolder.container = (RelativeLayout) row.findViewById(R.id.drawer_item_container);
-                itemHolder.title = (TextView) row.findViewById(R.id.drawer_item_title);
-                itemHolder.icon = (ImageView) row.findViewById(R.id.drawer_item_icon);
+                itemHolder.container = row.findViewById(R.id.drawer_item_container);
+                itemHolder.title = row.findViewById(R.id.drawer_item_title);
+                itemHolder.icon = row.findViewById(R.id.drawer_item_icon);
                 row.setTag(itemHolder);
 
                 final ItemViewHolder holder = itemHolder;

@@ -60,17 +60,17 @@ public class EventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public MyViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.event_title);
-            type = (TextView) view.findViewById(R.id.event_type);
-            startDate = (TextView) view.findViewById(R.id.event_start_date);
-            startMonth = (TextView) view.findViewById(R.id.event_start_month);
-            startTime = (TextView) view.findViewById(R.id.event_start_time);
-            endDate = (TextView) view.findViewById(R.id.event_end_date);
-            endMonth = (TextView) view.findViewById(R.id.event_end_month);
-            endTime = (TextView) view.findViewById(R.id.event_end_time);
-            thumbnail = (ImageView) view.findViewById(R.id.event_thumbnail);
-            eventEnd = (LinearLayout) view.findViewById(R.id.event_layout_end);
-            itemLayout = (RelativeLayout) view.findViewById(R.id.item_layout);
+            title = view.findViewById(R.id.event_title);
+            type = view.findViewById(R.id.event_type);
+            startDate = view.findViewById(R.id.event_start_date);
+            startMonth = view.findViewById(R.id.event_start_month);
+            startTime = view.findViewById(R.id.event_start_time);
+            endDate = view.findViewById(R.id.event_end_date);
+            endMonth = view.findViewById(R.id.event_end_month);
+            endTime = view.findViewById(R.id.event_end_time);
+            thumbnail = view.findViewById(R.id.event_thumbnail);
+            eventEnd = view.findViewById(R.id.event_layout_end);
+            itemLayout = view.findViewById(R.id.item_layout);
 
             itemLayout.setOnTouchListener(this);
             vibrator = (Vibrator) view.getContext().getSystemService(Context.VIBRATOR_SERVICE);
@@ -106,7 +106,7 @@ public class EventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public EventHeaderViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.event_title);
+            title = view.findViewById(R.id.event_title);
 
         }
     }

@@ -54,10 +54,10 @@ public class IncidenceSubCategoryAdapter extends RecyclerView.Adapter<IncidenceS
 
         public ViewHolder(View view) {
             super(view);
-            categoryIcon = (ImageView) view.findViewById(R.id.incidence_category_icon);
-            categoryName = (TextView) view.findViewById(R.id.incidence_category_title);
-            categoryCheckbox = (RadioButton) view.findViewById(R.id.incidence_category_checkbox);
-            itemLayout = (LinearLayout) view.findViewById(R.id.item_layout);
+            categoryIcon = view.findViewById(R.id.incidence_category_icon);
+            categoryName = view.findViewById(R.id.incidence_category_title);
+            categoryCheckbox = view.findViewById(R.id.incidence_category_checkbox);
+            itemLayout = view.findViewById(R.id.item_layout);
 
             itemLayout.setOnTouchListener(this);
             vibrator = (Vibrator) view.getContext().getSystemService(Context.VIBRATOR_SERVICE);

@@ -75,11 +75,11 @@ public class IncidenceViewAdapter extends ArrayAdapter<IncidenceHistory> {
             convertView = inflater.inflate(R.layout.item_incidence_list, null);
 
             holder = new ViewHolder();
-            holder.user = (TextView) convertView.findViewById(R.id.incidence_line_text_user);
-            holder.date = (TextView) convertView.findViewById(R.id.incidence_line_text_date);
-            holder.status = (TextView) convertView.findViewById(R.id.incidence_line_text_status);
-            holder.content = (TextView) convertView.findViewById(R.id.incidence_line_text_content);
-            holder.image = (ImageView) convertView.findViewById(R.id.incidence_line_image);
+            holder.user = convertView.findViewById(R.id.incidence_line_text_user);
+            holder.date = convertView.findViewById(R.id.incidence_line_text_date);
+            holder.status = convertView.findViewById(R.id.incidence_line_text_status);
+            holder.content = convertView.findViewById(R.id.incidence_line_text_content);
+            holder.image = convertView.findViewById(R.id.incidence_line_image);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -101,8 +101,8 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<RecyclerView.V
         public DrawerItemViewHolder(View itemView) {
             super(itemView);
 
-            icon = (ImageView) itemView.findViewById(R.id.drawer_item_icon);
-            title = (TextView) itemView.findViewById(R.id.drawer_item_title);
+            icon = itemView.findViewById(R.id.drawer_item_icon);
+            title = itemView.findViewById(R.id.drawer_item_title);
         }
     }
 
@@ -113,7 +113,7 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<RecyclerView.V
             super(itemView);
             // The header layout uses the same drawer_item_title id as the entry layout for its
             // text.
-            title = (TextView) itemView.findViewById(R.id.drawer_item_title);
+            title = itemView.findViewById(R.id.drawer_item_title);
         }
     }
 }

@@ -71,9 +71,9 @@ public class NotificationAdapter extends ArrayAdapter<Notification> {
             convertView = inflater.inflate(R.layout.item_notification, null);
 
             holder = new ViewHolder();
-            holder.title = (TextView) convertView.findViewById(R.id.textview_notification_title);
-            holder.date = (TextView) convertView.findViewById(R.id.textview_notification_date);
-            holder.content = (TextView) convertView.findViewById(R.id.textview_notification_body);
+            holder.title = convertView.findViewById(R.id.textview_notification_title);
+            holder.date = convertView.findViewById(R.id.textview_notification_date);
+            holder.content = convertView.findViewById(R.id.textview_notification_body);
 
             convertView.setTag(holder);
         } else {

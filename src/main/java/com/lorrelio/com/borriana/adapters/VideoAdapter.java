@@ -72,9 +72,9 @@ public class VideoAdapter extends ArrayAdapter<Item>  {
             convertView = inflater.inflate(R.layout.item_video, null);
 
             holder = new ViewHolder();
-            holder.title = (TextView) convertView.findViewById(R.id.video_title);
-            holder.date = (TextView) convertView.findViewById(R.id.video_date);
-            holder.image = (ImageView) convertView.findViewById(R.id.video_image);
+            holder.title = convertView.findViewById(R.id.video_title);
+            holder.date = convertView.findViewById(R.id.video_date);
+            holder.image = convertView.findViewById(R.id.video_image);
 
             convertView.setTag(holder);
         } else {

@@ -63,9 +63,9 @@ public class EdictNotificationDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.dialog_notification_edicts, container, false);
 
-		textViewDate = (TextView)v.findViewById(R.id.textview_notification_date);
-		textViewTitle = (TextView)v.findViewById(R.id.textview_notification_title);
-		textViewSubTitle = (TextView)v.findViewById(R.id.textview_notification_subtitle);
+		textViewDate = v.findViewById(R.id.textview_notification_date);
+		textViewTitle = v.findViewById(R.id.textview_notification_title);
+		textViewSubTitle = v.findViewById(R.id.textview_notification_subtitle);
 
 		// Set content
 		textViewDate.setText(DateUtils.getDateTimeNowEUFormat());
@@ -74,7 +74,7 @@ public class EdictNotificationDialog extends DialogFragment {
 
         getDialog().setTitle(getString(R.string.app_name));
 
-		Button buttonList = (Button) v.findViewById(R.id.button_list);
+		Button buttonList = v.findViewById(R.id.button_list);
 		buttonList.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -133,7 +133,7 @@ public class EdictNotificationDialog extends DialogFragment {
 		});
 
 		// close
-		Button buttonClose = (Button)v.findViewById(R.id.button_accept);
+		Button buttonClose = v.findViewById(R.id.button_accept);
 		buttonClose.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

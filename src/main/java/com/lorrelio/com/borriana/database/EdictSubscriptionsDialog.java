@@ -36,7 +36,7 @@ public class EdictSubscriptionsDialog extends DialogFragment {
 
         getDialog().setTitle(getString(R.string.app_name));
 
-		Button buttonClose = (Button) v.findViewById(R.id.edict_subscription_button_ko);
+		Button buttonClose = v.findViewById(R.id.edict_subscription_button_ko);
 		buttonClose.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -45,7 +45,7 @@ public class EdictSubscriptionsDialog extends DialogFragment {
 		});
 
 		// accept: go to login
-		Button buttonAccept = (Button)v.findViewById(R.id.edict_subscription_button_ok);
+		Button buttonAccept = v.findViewById(R.id.edict_subscription_button_ok);
 		buttonAccept.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -49,9 +49,9 @@ public class IncidenceDialog extends DialogFragment
     {
         View view = inflater.inflate(R.layout.dialog_incidence_received, container, false);
 
-        textViewTitle = (TextView) view.findViewById( R.id.textview_Incidence_title );
-        textViewBody = (TextView) view.findViewById( R.id.textview_incidence_body );
-        textViewID = (TextView) view.findViewById( R.id.textview_incidence_id );
+        textViewTitle = view.findViewById( R.id.textview_Incidence_title );
+        textViewBody = view.findViewById( R.id.textview_incidence_body );
+        textViewID = view.findViewById( R.id.textview_incidence_id );
 
         textViewTitle.setText(title);
         textViewBody.setText(message);
@@ -60,7 +60,7 @@ public class IncidenceDialog extends DialogFragment
         getDialog().setTitle(getString(R.string.incidence_info_received));
 
         // ACCEPT
-        final Button positiveButton = (Button) view.findViewById(R.id.button_accept);
+        final Button positiveButton = view.findViewById(R.id.button_accept);
         positiveButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -71,7 +71,7 @@ public class IncidenceDialog extends DialogFragment
             }
         });
         // VIEW INCIDENCE
-        final Button positiveIncidence = (Button) view.findViewById(R.id.button_view_incidence);
+        final Button positiveIncidence = view.findViewById(R.id.button_view_incidence);
         positiveIncidence.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v)

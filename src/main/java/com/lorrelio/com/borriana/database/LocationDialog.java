@@ -29,12 +29,12 @@ public class LocationDialog extends DialogFragment
         View view = inflater.inflate(R.layout.dialog_location, container, false);
 
 
-        dontShowAgain = (CheckBox) view.findViewById( R.id.location_dontshowagain );
+        dontShowAgain = view.findViewById( R.id.location_dontshowagain );
 
         getDialog().setTitle(getString(R.string.app_name));
 
 
-        final Button positiveButton = (Button) view.findViewById(R.id.button_accept);
+        final Button positiveButton = view.findViewById(R.id.button_accept);
         positiveButton.setOnClickListener(new View.OnClickListener()
         {
             @Override

@@ -49,9 +49,9 @@ public class NotificationDialog extends DialogFragment
     {
         View view = inflater.inflate(R.layout.notification_received_dialog, container, false);
 
-        textViewDate  = (TextView)view.findViewById(R.id.textview_notification_date);
-        textViewTitle = (TextView)view.findViewById(R.id.textview_notification_title);
-        textViewBody  = (TextView)view.findViewById(R.id.textview_notification_body);
+        textViewDate  = view.findViewById(R.id.textview_notification_date);
+        textViewTitle = view.findViewById(R.id.textview_notification_title);
+        textViewBody  = view.findViewById(R.id.textview_notification_body);
 
         // This shows the moment the dialog view is built, not a time taken from the notification.
         textViewDate.setText(DateUtils.getDateTimeNowEUFormat());
@@ -60,7 +60,7 @@ public class NotificationDialog extends DialogFragment
 
         getDialog().setTitle(getString(R.string.notification_received));
 
-        Button button = (Button)view.findViewById(R.id.button_list);
+        Button button = view.findViewById(R.id.button_list);
         button.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -75,7 +75,7 @@ public class NotificationDialog extends DialogFragment
             }
         });
 
-        button = (Button)view.findViewById(R.id.button_accept);
+        button = view.findViewById(R.id.button_accept);
         // Only Accept clears the static reference in BaseActionBarActivity. The list button
         // dismisses without clearing it.
         button.setOnClickListener(new View.OnClickListener() {

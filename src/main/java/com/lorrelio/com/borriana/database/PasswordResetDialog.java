@@ -44,10 +44,10 @@ public class PasswordResetDialog extends DialogFragment
     {
         View view = inflater.inflate(R.layout.dialog_reset_password, container, false);
 
-        final EditText email = (EditText)view.findViewById(R.id.password_reset_email);
+        final EditText email = view.findViewById(R.id.password_reset_email);
         getDialog().setTitle(getString(R.string.login_reset_dialog_title));
 
-        Button button = (Button)view.findViewById(R.id.button_accept);
+        Button button = view.findViewById(R.id.button_accept);
         button.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -67,7 +67,7 @@ public class PasswordResetDialog extends DialogFragment
             }
         });
 
-        button = (Button)view.findViewById(R.id.button_cancel);
+        button = view.findViewById(R.id.button_cancel);
         button.setOnClickListener(new View.OnClickListener() {
 
             @Override

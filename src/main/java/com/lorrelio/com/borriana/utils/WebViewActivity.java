@@ -19,7 +19,7 @@ public class WebViewActivity extends BaseActionBarActivity {
         setContentView(R.layout.activity_webview);
         setToolbar(getIntent().getStringExtra("title"));
 
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("url"));
