@@ -440,8 +440,7 @@ public abstract class BaseActionBarActivity extends AppCompatActivity {
                     @Override
                     public void success(String s, Response response) {
                         //Borrar toda la información de la cuenta del dispositivo generada hasta entonces
-                        String responseString = s;
-                        Log.d("DEBUG", "Logout Message received from server: " + responseString);
+                        Log.d("DEBUG", "Logout Message received from server: " + s);
                         makeEffectiveLogout();
 
                     }
@@ -495,8 +494,7 @@ public abstract class BaseActionBarActivity extends AppCompatActivity {
                     public void success(String s, Response response) {
                         //Borrar toda la información de la cuenta del dispositivo generada hasta entonces
                         sp.edit().putBoolean("deferredLogout", false).commit();
-                        String responseString = s;
-                        Log.d("DEBUG", "Deferred Logout Message received from server: " + responseString);
+                        Log.d("DEBUG", "Deferred Logout Message received from server: " + s);
                     }
 
                     @Override
@@ -627,8 +625,7 @@ public abstract class BaseActionBarActivity extends AppCompatActivity {
             iLogin.sendTokenToServer(fcmToken, uuid, "4", versionName, lang, userId, new Callback<String>() {
                 @Override
                 public void success(String s, Response response) {
-                    String msj = s;
-                    Log.d("DEBUG", "FCM Data Received from the server: " + msj);
+                    Log.d("DEBUG", "FCM Data Received from the server: " + s);
                 }
 
                 @Override

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -101,10 +100,6 @@ public class MainActivity extends BaseActionBarActivity implements NavigationDra
         FirebaseApp.initializeApp(this);
 
         String languageInUse = AppUtilites.getLanguageInUse(getBaseContext());
-
-        Resources resources = getResources();
-        resources.getConfiguration();
-        resources.getDisplayMetrics();
 
         // The stored language code is paired with country "ES", giving es_ES or ca_ES. It is
         // applied to both the base and the application resources before setContentView, so the

@@ -216,7 +216,6 @@ public class ContentsCategoriesActivity extends BaseActionBarActivity implements
             }
         });
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        AppUtilites.getLanguageInUse(getApplicationContext());
         // onContentDataLoadedFromWebservice writes this key name after a successful load. Before
         // that, the empty default is sent.
         String check_contents_date = preferences.getString("contents_last_checked", "");

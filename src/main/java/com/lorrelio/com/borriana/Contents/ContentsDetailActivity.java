@@ -174,9 +174,7 @@ public class ContentsDetailActivity extends BaseActionBarActivity {
             finish();
 
         ContentsDatabaseHandler contentsDatabaseHandler = ContentsDatabaseHandler.getInstance(getApplicationContext());
-        Content content = contentsDatabaseHandler.getContent(id_content);
-
-        return content;
+        return contentsDatabaseHandler.getContent(id_content);
     }
 
     private String getContentsAsHTML(String preContent, int width){

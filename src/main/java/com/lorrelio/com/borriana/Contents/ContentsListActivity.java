@@ -120,20 +120,17 @@ public class ContentsListActivity extends BaseActionBarActivity {
     private void setItemsInListview(ArrayList<Content> load_contents){
         list.setAdapter(new ContentsAdapter(getApplicationContext(), load_contents));
         list.getAdapter().notifyDataSetChanged();
-        contents = contents;
+        contents = load_contents;
     }
 
     private ContentCategory getContentCategory(int id_category){
         ContentsDatabaseHandler contentsDatabaseHandler = ContentsDatabaseHandler.getInstance(getApplicationContext());
-        ContentCategory contentCategory = contentsDatabaseHandler.getContentCategory(id_category);
-        return contentCategory;
+        return contentsDatabaseHandler.getContentCategory(id_category);
     }
 
     private ArrayList<Content> getContentsFromDatabase(int idCategory){
-        ArrayList<Content> temp = new ArrayList<>();
         ContentsDatabaseHandler contentsDatabaseHandler = ContentsDatabaseHandler.getInstance(getApplicationContext());
-        temp = contentsDatabaseHandler.getContentsInCategory(idCategory);
-        return temp;
+        return contentsDatabaseHandler.getContentsInCategory(idCategory);
     }
 
     private int getIdCategoryFromIntent(){

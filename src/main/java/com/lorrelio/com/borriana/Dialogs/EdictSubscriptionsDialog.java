@@ -30,9 +30,6 @@ public class EdictSubscriptionsDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
-        // Nothing read from the arguments affects this dialog's content.
-        getArguments();
     }
 
     @Override

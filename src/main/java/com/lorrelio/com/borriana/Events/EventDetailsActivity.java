@@ -159,8 +159,6 @@ public class EventDetailsActivity extends BaseActionBarActivity {
         }
 
         // Dates
-        DateUtils.getDateTimeNow();
-
         // Index 0 is shown as the day and index 1 as the month, with "/" in front of the month.
         // These calls run before the null checks below.
         String[] date_start = DateUtils.getEventsDate(event.getStart_date());

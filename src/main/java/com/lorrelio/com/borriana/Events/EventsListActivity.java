@@ -136,7 +136,6 @@ public class EventsListActivity extends BaseActionBarActivity {
 
                 Preferences preferences = Preferences.getInstance(getApplicationContext());
 
-                preferences.getValue("events_last_updated");
                 // This value is the modified_at of the first event from an earlier response. It is
                 // sent along with the language.
                 String lastPublished = preferences.getValue("events_last_published");
@@ -206,12 +205,8 @@ public class EventsListActivity extends BaseActionBarActivity {
     }
 
     private ArrayList<Event> getEventsFromDatabase() {
-        ArrayList<Event> events = new ArrayList<>();
-
         EventsDatabaseHandler db = EventsDatabaseHandler.getInstance(getApplicationContext());
-        events  = db.getAllEvents();
-
-        return events;
+        return db.getAllEvents();
     }
 
     /**
@@ -236,9 +231,7 @@ public class EventsListActivity extends BaseActionBarActivity {
 
                 runOnUiThread(new Runnable() {
                     public void run() {
-                        final ArrayList<Event> elements = handler.getAllEvents();
-
-                        EventsListActivity.this.events = elements;
+                        EventsListActivity.this.events = handler.getAllEvents();
                         setItemsInListview(EventsListActivity.this.events);
                     }
                 });

@@ -127,8 +127,6 @@ public class GcmIntentService extends IntentService {
             int subcategoryId = categories.getInt("subcategory_id");
             String subcategoryName = categories.getString("subcategory_name");
 
-            new Incidence();
-
             if (handler.existsIncidence(cod)) {
 
                 Incidence incidence = handler.getIncidence(cod);
