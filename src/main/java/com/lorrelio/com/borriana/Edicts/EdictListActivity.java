@@ -78,7 +78,7 @@ public class EdictListActivity extends BaseActionBarActivity {
             }
         }));
 
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
         list.addItemDecoration(dividerItemDecoration);
     }
 

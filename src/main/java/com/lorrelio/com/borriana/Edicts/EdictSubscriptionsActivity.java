@@ -64,7 +64,7 @@ public class EdictSubscriptionsActivity extends BaseActionBarActivity {
         itemsLayoutManager.setOrientation(RecyclerView.VERTICAL);
         list.setLayoutManager(itemsLayoutManager);
         list.setAdapter(new EdictSubscriptionsAdapter(getApplicationContext(), new ArrayList<EdictCategory>()));
-        list.addItemDecoration(new DividerItemDecoration(this, 1));
+        list.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
     }
 
     @Override

@@ -88,7 +88,7 @@ public class EventsListActivity extends BaseActionBarActivity {
         }));
 
         // Vertical list divider
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
         list.addItemDecoration(dividerItemDecoration);
     }
 

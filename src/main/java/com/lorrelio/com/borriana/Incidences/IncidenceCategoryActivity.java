@@ -55,7 +55,7 @@ public class IncidenceCategoryActivity extends BaseActionBarActivity {
         RecyclerView list = findViewById(R.id.list_incidence_category);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
-        list.addItemDecoration(new DividerItemDecoration(this, 1));
+        list.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         list.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {

@@ -98,7 +98,7 @@ public class SentIncidencesActivity extends BaseActionBarActivity {
             }
         });
 
-        list.addItemDecoration(new DividerItemDecoration(this, 1));
+        list.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
     }
 
     @Override

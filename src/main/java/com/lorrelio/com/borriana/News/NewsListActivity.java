@@ -65,7 +65,7 @@ public class NewsListActivity extends BaseActionBarActivity {
         list.setAdapter(new NewsAdapter(getApplicationContext(), new ArrayList<News>()));
 
         // Vertical list divider
-        list.addItemDecoration(new DividerItemDecoration(this, 1));
+        list.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
     }
 
     @Override

@@ -38,7 +38,7 @@ public class BootReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, Intent intent) {
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("events", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("events", Context.MODE_PRIVATE);
         // The map is read once before the loop, so the loop walks a snapshot of the keys as they
         // were at this point.
         Map<String, ?> preferencesMap = sharedPreferences.getAll();
@@ -102,7 +102,7 @@ public class BootReceiver extends BroadcastReceiver {
 
         Intent intent = new Intent(context, EventReceiver.class);
         intent.putExtra("id_event", e.getId());
-        int alarmType = 0;
+        int alarmType = AlarmManager.RTC_WAKEUP;
 
         // Create PendingIntent
         // Sets the pending intent flags based on the SDK version
@@ -148,7 +148,7 @@ public class BootReceiver extends BroadcastReceiver {
 
         Log.w("El calendar ", calendar.getTime().toString());
 
-        // alarmType 0 is AlarmManager.RTC_WAKEUP, which uses wall-clock time and wakes the device.
+        // RTC_WAKEUP uses wall-clock time and wakes the device.
         // A trigger time already in the past fires at once.
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // Sets an alarm - note this alarm will be lost if the phone is turned off and on again

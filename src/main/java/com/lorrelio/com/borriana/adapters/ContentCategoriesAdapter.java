@@ -111,10 +111,10 @@ public class ContentCategoriesAdapter extends RecyclerView.Adapter<ContentCatego
 
             if (icon != null && !icon.equals("null") && !icon.isEmpty()) {
 
-                // An icon containing character 47 is loaded from the server, with "/" inserted
+                // An icon containing "/" is loaded from the server, with "/" inserted
                 // after getPath(). Any other icon is looked up as a drawable resource name in this
                 // package.
-                if (icon.indexOf(47) != -1) {
+                if (icon.indexOf('/') != -1) {
                     String thumbPath = AppUtilites.getPath() + "/" + icon;
                     Picasso.get()
                             .load(thumbPath)
