@@ -581,7 +581,7 @@ public abstract class BaseActionBarActivity extends AppCompatActivity {
         String fcmToken = sharedPreferences.getString("fcm_id", "");
         String lang = AppUtilites.getLanguageInUse(getApplicationContext());
 
-        String uuid = AppUtilites.md5(Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID));
+        String uuid = AppUtilites.md5(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
 
         // An empty language or "ca" is sent as "2", and "es" as "1". Any other value is sent
         // unchanged.

@@ -115,12 +115,12 @@ public class ContactFormActivity extends BaseActionBarActivity {
             contactEmail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+                    Intent emailIntent = new Intent(Intent.ACTION_SEND);
                     // The message/rfc822 type limits the chooser to apps that handle email.
                     // EXTRA_EMAIL takes an array of recipients.
                     emailIntent.setType("message/rfc822");
                     String mail = ContactFormActivity.this.contact.getEmail();
-                    emailIntent .putExtra(android.content.Intent.EXTRA_EMAIL,
+                    emailIntent .putExtra(Intent.EXTRA_EMAIL,
                             new String[] { mail });
                     startActivity(Intent.createChooser(emailIntent, "Send mail..."));
 

@@ -117,7 +117,7 @@ public class EdictNotificationDialog extends DialogFragment {
 							// A dialog closed or recreated meanwhile has no screen left to open it from.
 							if(EdictsDatabaseHandler.getInstance(context).insertEdicts(edictArray) && isAdded()){
 								dismiss();
-								android.content.Intent intent = new android.content.Intent(context, EdictDetailsActivity.class);
+								Intent intent = new Intent(context, EdictDetailsActivity.class);
 								intent.putExtra("id_edict", id);
 								startActivity(intent);
 							}

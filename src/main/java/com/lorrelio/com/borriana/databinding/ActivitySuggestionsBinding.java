@@ -17,8 +17,7 @@ import com.lorrelio.com.borriana.R;
 
 /**
  * Holds the suggestion form's text fields, its two agreement checkboxes and the send button.
- * Unlike the other bindings shown here, the root is a ScrollView, and touchInterceptor refers to
- * that same root.
+ * The root is a ScrollView, and touchInterceptor refers to that same root.
  */
 public final class ActivitySuggestionsBinding implements ViewBinding {
   @NonNull
